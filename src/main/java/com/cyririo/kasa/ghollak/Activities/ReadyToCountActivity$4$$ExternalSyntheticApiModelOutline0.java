@@ -1,0 +1,1 @@
+package com.cyririo.kasa.ghollak.Activities;
