@@ -249,6 +249,8 @@ public final class R {
         public static int o_coin_200_num = 0x7f0801b4;
         public static int o_coin_500_num = 0x7f0801b5;
         public static int o_coin_50_num = 0x7f0801b6;
+        public static int oldMoney = 0x7f080292;
+        public static int oldMoneyCbx = 0x7f080293;
         public static int other = 0x7f0801c7;
         public static int other_item_name = 0x7f0801c8;
         public static int other_layout = 0x7f0801c9;
@@ -257,6 +259,7 @@ public final class R {
         public static int ready_to_first_count_button = 0x7f0801e1;
         public static int ready_to_second_count_button = 0x7f0801e2;
         public static int recyclerViewLogs = 0x7f0801e4;
+        public static int recyclerView_a_ghollak = 0x7f080294;
         public static int recycler_ghollak_list = 0x7f0801e5;
         public static int save_button = 0x7f0801ee;
         public static int save_button2 = 0x7f0801ef;
@@ -331,10 +334,12 @@ public final class R {
         public static int activity_login = 0x7f0b0021;
         public static int activity_main = 0x7f0b0022;
         public static int activity_printer_settings = 0x7f0b0023;
+        public static int activity_ready_to_count = 0x7f0b0087;
         public static int activity_ready_to_first_count = 0x7f0b0024;
         public static int activity_ready_to_second_count = 0x7f0b0025;
         public static int activity_second_counting = 0x7f0b0026;
         public static int activity_splash = 0x7f0b0027;
+        public static int activity_uncounted = 0x7f0b0088;
         public static int activity_verification_code = 0x7f0b0028;
         public static int bottomsheet_a_ghollak_counted_filter = 0x7f0b0029;
         public static int custom_info_1 = 0x7f0b002b;

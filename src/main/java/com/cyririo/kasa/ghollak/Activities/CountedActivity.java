@@ -699,9 +699,9 @@ public class CountedActivity extends AppCompatActivity {
                     intent.putExtra("ShomareshGholakId", Ghollak.ShomareshGholakId);
                     intent.putExtra("Date", Ghollak.Date);
                     intent.putExtra("Time", Ghollak.Time);
-                    intent.putExtra("GholakId", Ghollak.GholakId);
+                    intent.putExtra("GholakId", (long) Ghollak.GholakId);
                     intent.putExtra("GholakPersonId", Ghollak.GholakPersonId);
-                    intent.putExtra("GholakNo", Ghollak.GholakNo);
+                    intent.putExtra("GholakNo", (long) Ghollak.GholakNo);
                     intent.putExtra("GholakTypeId", Ghollak.GholakTypeId);
                     intent.putExtra("GholakTypeName", Ghollak.GholakTypeName);
                     intent.putExtra("TahvilGirandeh", Ghollak.TahvilGirandeh);

@@ -99,6 +99,7 @@ public class MainActivity extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
+            dialog.findViewById(R.id.btn_no).setOnClickListener(v -> dialog.dismiss());
 
             // Showing is deferred by 50 ms, which lets the click handler return first.
             Master.HANDLER.postDelayed(new Runnable() {

@@ -325,7 +325,7 @@ public class ReadyToCountActivity extends AppCompatActivity
 
                     final String requestBody = jsonObject.toString();
 
-                    StringRequest stringRequest = new StringRequest(Request.Method.POST, Master.Save_Ghollak, new Response.Listener<String>()
+                    StringRequest stringRequest = new StringRequest(Request.Method.POST, Master.Save_Ghollak(), new Response.Listener<String>()
                     {
                         @Override
                         public void onResponse(String response)

@@ -924,7 +924,7 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
                     intentc.putExtra("GholakNo", Ghollak.GholakNo);
                     intentc.putExtra("GholakId", Ghollak.GholakId);
                     intentc.putExtra("GholakPersonId", Ghollak.GholakPersonId);
-                    intentc.putExtra("GholakTypeId", Ghollak.GholakTypeId);
+                    intentc.putExtra("GholakTypeId", (int) Ghollak.GholakTypeId);
                     intentc.putExtra("GholakTypeName", Ghollak.GholakTypeName);
                     intentc.putExtra("TahvilGirandeh", Ghollak.TahvilGirandeh);
                     intentc.putExtra("Details", Ghollak.Details);

@@ -152,7 +152,7 @@ public class SplashActivity extends Activity {
 
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse("http://203.0.113.10:808/app/kassa/ghollak_enumeration/ghollak_Enumeration.apk"));
+                    intent.setData(Uri.parse(Master.UPDATE_SERVER + "/app/kassa/ghollak_enumeration/ghollak_Enumeration.apk"));
                     startActivity(intent);
                     finish();
                 } catch (Exception e) {
@@ -191,7 +191,7 @@ public class SplashActivity extends Activity {
                 MainActivity.IsChecked = true;
                 LoginActivity.IsChecked2 = true;
 
-                URL url = new URL("http://203.0.113.10:808/app/kassa/ghollak_enumeration/version.txt");
+                URL url = new URL(Master.UPDATE_SERVER + "/app/kassa/ghollak_enumeration/version.txt");
                 Scanner scanner = new Scanner(url.openStream(), "UTF-8");
 
                 if (scanner.hasNextLine()) {

@@ -104,7 +104,7 @@ public class UnCountedActivity extends AppCompatActivity {
 
                 final String requestBody = jsonObject.toString();
 
-                JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, Master.Get_UnCounted_Gholaks, null, new Response.Listener<JSONArray>() {
+                JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, Master.Get_UnCounted_Gholaks(), null, new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
                         // An empty array is treated as "no data found". That is a different case
@@ -118,6 +118,7 @@ public class UnCountedActivity extends AppCompatActivity {
                                     String Date = mainObject.getString("Date");
                                     String Time = mainObject.getString("Time");
                                     int GholakNo = mainObject.getInt("GholakNo");
+                                    int GholakId = mainObject.getInt("GholakId");
                                     int GholakPersonId = mainObject.getInt("GholakPersonId");
                                     int GholakTypeId = mainObject.getInt("GholakTypeId");
                                     String GholakTypeName = mainObject.getString("GholakTypeName");
@@ -127,12 +128,13 @@ public class UnCountedActivity extends AppCompatActivity {
                                     String MamorFamily = mainObject.getString("MamorFamily");
                                     String MamorMobile = mainObject.getString("MamorMobile");
                                     String Details = mainObject.getString("Details");
+                                    int ShomareshGholakStateId = mainObject.getInt("ShomareshGholakStateId");
 
                                     // Rows are appended to the static list as they are parsed. If
                                     // a getX call throws partway through, the rows parsed before
                                     // it stay in the list, but no adapter is attached to show
                                     // them.
-                                    GhollakList.add(new GhollakUnCountedListViewModel(ShomareshGholakId, Date, Time, GholakNo, GholakPersonId, GholakTypeId, GholakTypeName, TahvilGirandeh, MamorId, MamorName, MamorFamily, MamorMobile, Details));
+                                    GhollakList.add(new GhollakUnCountedListViewModel(ShomareshGholakId, Date, Time, GholakNo, GholakId, GholakPersonId, GholakTypeId, GholakTypeName, TahvilGirandeh, MamorId, MamorName, MamorFamily, MamorMobile, Details, ShomareshGholakStateId));
 
                                 }
 

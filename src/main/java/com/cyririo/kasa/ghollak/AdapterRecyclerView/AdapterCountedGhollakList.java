@@ -64,7 +64,7 @@ public class AdapterCountedGhollakList extends RecyclerView.Adapter<AdapterCount
         binding.ghollakNum.setText(Ghollak.GholakNo);
         // The cast to int drops any fractional part of SumPrice before display, for example
         // 1250.75 shows as 1250.
-        binding.ghollakSum.setText(String.valueOf((int) Ghollak.SumPrice));
+        binding.ghollakSum1.setText(String.valueOf((int) Ghollak.SumPrice));
 
         holder.LayoutGhabzDetail.setOnClickListener(new View.OnClickListener() {
             @Override

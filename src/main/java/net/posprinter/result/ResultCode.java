@@ -1,0 +1,6 @@
+package net.posprinter.result;
+
+public enum ResultCode {
+    WriteDataSuccess,
+    ReadDataSuccess
+}

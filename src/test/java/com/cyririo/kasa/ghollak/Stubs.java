@@ -1,0 +1,85 @@
+package com.cyririo.kasa.ghollak;
+
+import java.io.File;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Starts the stand-ins of stubs/ on this machine for the tests and the start: the API server
+ * (at the address of the ghollak.server setting, with fresh data on each start) and the
+ * receipt printer on port 9100, which stores what it receives in PRINTER_OUT.
+ */
+public final class Stubs {
+    public static final String SERVER = System.getProperty("ghollak.server");
+    public static final String API_HOST = SERVER + "/";
+    public static final File PRINTER_OUT = new File("target/printer_out.bin");
+    private static final File API_OUT = new File("target/api_server.out");
+    private static Process api;
+    private static Process printer;
+
+    private Stubs() {}
+
+    public static synchronized void startApi() throws Exception {
+        stopApi();
+        api = new ProcessBuilder("python3", "-u", "stubs/api_server.py", String.valueOf(URI.create(SERVER).getPort()))
+                .redirectErrorStream(true).redirectOutput(API_OUT).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(api::destroy));
+        waitFor(URI.create(SERVER).getPort(), true);
+    }
+
+    public static synchronized void stopApi() throws Exception {
+        if (api != null) {
+            api.destroy();
+            api.waitFor();
+            api = null;
+            waitFor(URI.create(SERVER).getPort(), false);
+        }
+    }
+
+    public static synchronized void startPrinter() throws Exception {
+        if (printer == null) {
+            PRINTER_OUT.delete();
+            printer = start("python3", "stubs/printer.py", "9100", PRINTER_OUT.getPath());
+            waitFor(9100, true);
+        }
+    }
+
+    public static synchronized void stopPrinter() throws Exception {
+        if (printer != null) {
+            printer.destroy();
+            printer.waitFor();
+            printer = null;
+        }
+    }
+
+    /** The last code that the server's SMS stand-in printed for the mobile. */
+    public static String lastCode(String mobile) throws Exception {
+        Matcher m = Pattern.compile("code (\\d{5}) sent to " + mobile).matcher(Files.readString(API_OUT.toPath()));
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    private static Process start(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).inheritIO().start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        return process;
+    }
+
+    private static void waitFor(int port, boolean open) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            boolean isOpen;
+            try (Socket ignored = new Socket("127.0.0.1", port)) {
+                isOpen = true;
+            } catch (Exception e) {
+                isOpen = false;
+            }
+            if (isOpen == open) return;
+            Thread.sleep(50);
+        }
+        throw new IllegalStateException("port " + port + (open ? " did not open" : " did not close"));
+    }
+}
