@@ -1,9 +1,13 @@
 package com.cyririo.kasa.ghollak;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import java.io.File;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -22,9 +26,13 @@ public final class Stubs {
 
     private Stubs() {}
 
-    public static synchronized void startApi() throws Exception {
+    public static void startApi() throws Exception {
+        startApi("stubs/api_data.json");
+    }
+
+    public static synchronized void startApi(String dataFile) throws Exception {
         stopApi();
-        api = new ProcessBuilder("python3", "-u", "stubs/api_server.py", String.valueOf(URI.create(SERVER).getPort()))
+        api = new ProcessBuilder("python3", "-u", "stubs/api_server.py", String.valueOf(URI.create(SERVER).getPort()), dataFile)
                 .redirectErrorStream(true).redirectOutput(API_OUT).start();
         Runtime.getRuntime().addShutdownHook(new Thread(api::destroy));
         waitFor(URI.create(SERVER).getPort(), true);
@@ -53,6 +61,25 @@ public final class Stubs {
             printer.waitFor();
             printer = null;
         }
+    }
+
+    /** The state of a user logged in with this mobile, the API's address as the settings file gives it. */
+    public static void logIn(String mobile) {
+        Master.API_HOST_NAME = API_HOST;
+        Master.PREFERENCES.edit().putBoolean("LOGGED_IN", true).putString("MOBILE_NUM", mobile).commit();
+    }
+
+    /**
+     * Runs the main looper, its clock keeping pace with real time, until the condition holds
+     * (answers come from other threads), at most 20 s.
+     */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out waiting");
     }
 
     /** The last code that the server's SMS stand-in printed for the mobile. */
