@@ -19,7 +19,7 @@ for aar in "$T"/aars/*.aar; do
     mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$T/classes" -x 'META-INF/*' >/dev/null; fi
+      if [ -f "$jar" ]; then unzip -qo "$jar" -d "$T/classes"; fi
     done
   fi
   if [ -d "$dir/res" ] && [ -s "$dir/R.txt" ]; then
