@@ -881,8 +881,8 @@ public class FirstCountingActivity extends AppCompatActivity {
             binding.edtOtherPrice.setText(Lib.persianNumber(String.valueOf(OtherPriceValue)));
 
         //SumTotal
-        if (TotalPrice1 >0)
-            binding.edtSumtotal.setText(Lib.persianNumber(String.valueOf(TotalPrice1)));
+        if (SumPrice >0)
+            binding.edtSumtotal.setText(Lib.persianNumber(String.valueOf(SumPrice)));
 
         //OldSumPrice
         if (OldSumPrice >0)
