@@ -1,0 +1,186 @@
+package com.cyririo.kasa.ghollak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyririo.kasa.ghollak.Activities.FirstCountingActivity;
+import com.cyririo.kasa.ghollak.Activities.GhollakInfoActivity;
+import com.cyririo.kasa.ghollak.Activities.ReadyToFirstCountActivity;
+import com.cyririo.kasa.ghollak.Model.GhollakUnCountedListViewModel;
+import com.google.zxing.client.android.Intents;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 7: the boxes waiting for a first count (ReadyToFirstCountActivity). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // room for every row of the list
+public class ReadyToFirstCountTest {
+
+    @Before
+    public void setUp() throws Exception {
+        freshSnackbars();
+        Stubs.startApi();
+    }
+
+    /**
+     * Material's SnackbarManager is a static singleton that outlives a test, while the main
+     * looper's queue does not: a snackbar still up when a test ended never times out and holds
+     * back the next test's snackbars. Each test starts with a new manager.
+     */
+    static void freshSnackbars() throws Exception {
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+    }
+
+    @Test
+    public void listAddDeleteReorderAndOpen() throws Exception {
+        ReadyToFirstCountActivity screen = open("09120000001");
+        Stubs.await(() -> holders(screen).equals(List.of("محمد حسینی", "زهرا موسوی")));
+
+        // by number: 103 belongs to two boxes, the officer picks the second (id 1004)
+        typeNumber(screen, "103");
+        Dialog pick = awaitDialog(R.id.recycler_ghollak_list);
+        RecyclerView choices = pick.findViewById(R.id.recycler_ghollak_list);
+        Stubs.await(() -> choices.getChildCount() == 2);
+        assertTrue(text(choices.getChildAt(1), R.id.txt_ghollak_serial).endsWith("1004"));
+        choices.getChildAt(1).performClick();
+        Stubs.await(() -> holders(screen).contains("رضا کاظمی"));
+
+        scan(screen, "1005");   // a box id
+        Stubs.await(() -> holders(screen).contains("اداره پست مرکزی"));
+        scan(screen, "Ty4Gk0"); // a short link
+        Stubs.await(() -> holders(screen).equals(List.of("محمد حسینی", "زهرا موسوی", "رضا کاظمی", "اداره پست مرکزی", "نانوایی سنگک")));
+
+        rows(screen).getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        awaitDialog(R.id.btn_yes).findViewById(R.id.btn_yes).performClick();
+        Stubs.await(() -> holders(screen).equals(List.of("زهرا موسوی", "رضا کاظمی", "اداره پست مرکزی", "نانوایی سنگک")));
+
+        // a drag of the first row over the third, as ItemTouchHelper reports it to the screen's callback
+        RecyclerView list = rows(screen);
+        new ReadyToFirstCountActivity.GhollakListRecyclerVieItemMoveCallback(ReadyToFirstCountActivity.AdapterUnCountedGollaklist)
+                .onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(2));
+        List<String> order = new ArrayList<>();
+        for (GhollakUnCountedListViewModel box : ReadyToFirstCountActivity.GhollakList) order.add(box.TahvilGirandeh);
+        assertEquals(List.of("رضا کاظمی", "اداره پست مرکزی", "زهرا موسوی", "نانوایی سنگک"), order);
+        Stubs.await(() -> holders(screen).equals(order));
+
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_edit).performClick();
+        // the box info is started last, on top of the counting screen (the newest start comes first)
+        Intent info = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent count = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GhollakInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals(FirstCountingActivity.class.getName(), count.getComponent().getClassName());
+        assertEquals(2L, count.getLongExtra("ShomareshGholakId", 0));
+        assertEquals(1002L, count.getLongExtra("GholakId", 0));
+        assertEquals(1, count.getIntExtra("GholakTypeId", 0));
+        Activity counting = Robolectric.buildActivity(FirstCountingActivity.class, count).setup().get();
+        assertEquals("۱۰۲", text(counting.getWindow().getDecorView(), R.id.ghollak_num));
+        Activity infoScreen = Robolectric.buildActivity(GhollakInfoActivity.class, info).setup().get();
+        assertEquals("۱۰۲", text(infoScreen.getWindow().getDecorView(), R.id.txt_ghollak_no));
+        assertEquals("زهرا موسوی", text(infoScreen.getWindow().getDecorView(), R.id.txt_ghollak_receiver));
+    }
+
+    @Test
+    public void emptyListUnknownNumberRefusedAddsAndServerDown() throws Exception {
+        ReadyToFirstCountActivity screen = open("09120000003"); // an officer with no boxes
+        Stubs.await(() -> snack(screen).equals("هیچ اطلاعاتی یافت نشد"));
+
+        typeNumber(screen, "");
+        Stubs.await(() -> "لطفاً مقدار وارد کنید".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+
+        typeNumber(screen, "999");
+        Stubs.await(() -> snack(screen).equals("هیچ قلکی یافت نشد"));
+
+        scan(screen, "999999"); // no such box: the server answers false
+        Stubs.await(() -> snack(screen).equals("در اضافه کردن قلک ، مشکلی پیش آمد"));
+        scan(screen, "Zz0000"); // no such short link; a later scan is still taken
+        Stubs.await(() -> snack(screen).equals("در اضافه کردن قلک، مشکلی پیش آمد"));
+        scan(screen, "1003");
+        Stubs.await(() -> holders(screen).equals(List.of("فروشگاه نور")));
+
+        Stubs.stopApi();
+        scan(screen, "1004");
+        Stubs.await(() -> snack(screen).equals("هنگام دریافت اطلاعات از سرور خطایی رخ داد"));
+        assertEquals(View.GONE, screen.findViewById(R.id.prgBar_loading).getVisibility());
+    }
+
+    private static ReadyToFirstCountActivity open(String mobile) {
+        Stubs.logIn(mobile);
+        return Robolectric.buildActivity(ReadyToFirstCountActivity.class).setup().get();
+    }
+
+    static void typeNumber(Activity screen, String number) throws Exception {
+        screen.findViewById(R.id.lyt_addWithCode).performClick();
+        Dialog dialog = awaitDialog(R.id.editNumber);
+        ((EditText) dialog.findViewById(R.id.editNumber)).setText(number);
+        dialog.findViewById(R.id.btn_yes).performClick();
+    }
+
+    /** Taps the scan button and answers the scanner's intent with the text, as the camera would. */
+    static void scan(Activity screen, String contents) {
+        screen.findViewById(R.id.lyt_addWithScan).performClick();
+        Intent scanner = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, contents));
+    }
+
+    static Dialog awaitDialog(int viewId) throws Exception {
+        Stubs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static RecyclerView rows(Activity screen) {
+        return screen.findViewById(R.id.ghollak_recyclerView);
+    }
+
+    /** The holders shown in the list's rows, once every row is laid out. */
+    static List<String> holders(Activity screen) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = rows(screen);
+        if (list.getAdapter() == null || list.getChildCount() != list.getAdapter().getItemCount()) return names;
+        for (int i = 0; i < list.getChildCount(); i++) names.add(text(list.getChildAt(i), R.id.ghollak_holder));
+        return names;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the newest snackbar on the screen, or "". */
+    static String snack(Activity screen) {
+        List<TextView> found = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), found);
+        return found.isEmpty() ? "" : found.get(found.size() - 1).getText().toString();
+    }
+
+    private static void collect(View view, List<TextView> found) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) found.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+}
