@@ -29,6 +29,7 @@ public class PrinterSettingsTest {
 
     @Before
     public void setUp() throws Exception {
+        ReadyToFirstCountTest.quietSnackbars();
         Stubs.startPrinter();
     }
 
