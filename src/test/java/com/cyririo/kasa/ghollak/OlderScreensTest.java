@@ -43,9 +43,10 @@ public class OlderScreensTest {
     public void setUp() throws Exception {
         Stubs.startApi();
         Stubs.logIn("09120000001");
-        // With a spoken-feedback service on, snackbars do not animate: a message queued behind a
-        // closing one is then shown at once, before a garbage collection can drop it (the
-        // SnackbarManager holds a queued snackbar only weakly).
+        // Material's SnackbarManager holds a message queued behind a showing one only weakly, so a
+        // garbage collection before it shows drops it. With a spoken-feedback service on, snackbars
+        // do not animate and a queued message shows at once; the tests also let a message's time
+        // run out before the next one that they check.
         AccessibilityServiceInfo spoken = new AccessibilityServiceInfo();
         spoken.feedbackType = AccessibilityServiceInfo.FEEDBACK_SPOKEN;
         shadowOf((AccessibilityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACCESSIBILITY_SERVICE))
@@ -104,6 +105,7 @@ public class OlderScreensTest {
         UnCountedActivity none = Robolectric.buildActivity(UnCountedActivity.class).setup().get();
         Stubs.await(() -> snackbarShows(none, "هیچ اطلاعاتی یافت نشد"));
         assertEquals(View.GONE, none.findViewById(R.id.prgBar_loading).getVisibility());
+        Stubs.await(() -> !snackbarShows(none, "هیچ اطلاعاتی یافت نشد"));
 
         Stubs.stopApi();
         UnCountedActivity failed = Robolectric.buildActivity(UnCountedActivity.class).setup().get();
@@ -124,6 +126,7 @@ public class OlderScreensTest {
         count.findViewById(R.id.save_button).performClick();
         Stubs.await(() -> snackbarShows(count, "مقداری وارد نشده است"));
         assertEquals(1, details(2).getInt("ShomareshGholakStateId"));
+        Stubs.await(() -> !snackbarShows(count, "مقداری وارد نشده است"));
 
         // total-only mode: the typed total is sent, the counts typed before are not
         edit(count, R.id.bill_5000_num).setText("4");
@@ -135,12 +138,7 @@ public class OlderScreensTest {
 
         Stubs.stopApi();
         count.findViewById(R.id.save_button).performClick();
-        StringBuilder log = new StringBuilder();
-        String[] last = {""};
-        log.append("click at ").append(android.os.SystemClock.uptimeMillis()).append(" state ").append(mgr()).append("\n");
-        try { Stubs.await(() -> { String m = mgr(); if (!m.equals(last[0])) { last[0] = m; log.append(android.os.SystemClock.uptimeMillis()).append(": ").append(m).append(" tree ").append(dump(count.getWindow().getDecorView()).replaceAll("\\[\\]", "").replaceAll("\\[[A-Za-z ]*\\]", "")).append("\n"); }
-            return snackbarShows(count, "در روند عملیات خطایی پیش آمده است\nلطفا بعدا اقدام نمایید3"); }); }
-        catch (AssertionError e) { System.out.println("DBGLOG\n" + log); throw e; }
+        Stubs.await(() -> snackbarShows(count, "در روند عملیات خطایی پیش آمده است\nلطفا بعدا اقدام نمایید3"));
 
         Stubs.startApi();
         count.findViewById(R.id.save_button).performClick();
@@ -182,36 +180,6 @@ public class OlderScreensTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String dump(View v) {
-        String r = v instanceof TextView ? "[" + ((TextView) v).getText() + "]" : "";
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) r += dump(((ViewGroup) v).getChildAt(i));
-        return r;
-    }
-
-    private static String mgr() {
-        try {
-            Class<?> c = Class.forName("com.google.android.material.snackbar.SnackbarManager");
-            java.lang.reflect.Method m = c.getDeclaredMethod("getInstance"); m.setAccessible(true);
-            Object o = m.invoke(null);
-            String r = "";
-            for (String n : new String[]{"currentSnackbar", "nextSnackbar"}) {
-                java.lang.reflect.Field f = c.getDeclaredField(n); f.setAccessible(true);
-                Object sr = f.get(o);
-                r += n + "=";
-                if (sr != null) {
-                    java.lang.reflect.Field cb = sr.getClass().getDeclaredField("callback"); cb.setAccessible(true);
-                    Object mc = ((java.lang.ref.WeakReference<?>) cb.get(sr)).get();
-                    if (mc == null) r += "GONE";
-                    else { java.lang.reflect.Field outer = mc.getClass().getDeclaredField("this$0"); outer.setAccessible(true);
-                        com.google.android.material.snackbar.Snackbar sb = (com.google.android.material.snackbar.Snackbar) outer.get(mc);
-                        r += ((TextView) sb.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText() + "/vis" + sb.getView().getVisibility() + "/par" + (sb.getView().getParent() != null); }
-                }
-                r += "; ";
-            }
-            return r;
-        } catch (Exception e) { return e.toString(); }
     }
 
     private static boolean snackbarShows(Activity a, String message) {
