@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,7 +29,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 /** The older list and count screens (UnCountedActivity, ReadyToCountActivity), started directly. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +36,11 @@ public class OlderScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        // A message queued behind a showing one is held only weakly (see quietSnackbars), so the
+        // tests also let a message's time run out before the next one that they check.
+        ReadyToFirstCountTest.quietSnackbars();
         Stubs.startApi();
         Stubs.logIn("09120000001");
-        // Material's SnackbarManager holds a message queued behind a showing one only weakly, so a
-        // garbage collection before it shows drops it. With a spoken-feedback service on, snackbars
-        // do not animate and a queued message shows at once; the tests also let a message's time
-        // run out before the next one that they check.
-        AccessibilityServiceInfo spoken = new AccessibilityServiceInfo();
-        spoken.feedbackType = AccessibilityServiceInfo.FEEDBACK_SPOKEN;
-        shadowOf((AccessibilityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACCESSIBILITY_SERVICE))
-                .setEnabledAccessibilityServiceList(List.of(spoken));
     }
 
     @After
@@ -103,13 +93,13 @@ public class OlderScreensTest {
     public void listShowsWhyNothingIsListed() throws Exception {
         Stubs.logIn("09120000003");
         UnCountedActivity none = Robolectric.buildActivity(UnCountedActivity.class).setup().get();
-        Stubs.await(() -> snackbarShows(none, "هیچ اطلاعاتی یافت نشد"));
+        Stubs.await(() -> PrinterSettingsTest.snackbars(none).contains("هیچ اطلاعاتی یافت نشد"));
         assertEquals(View.GONE, none.findViewById(R.id.prgBar_loading).getVisibility());
-        Stubs.await(() -> !snackbarShows(none, "هیچ اطلاعاتی یافت نشد"));
+        Stubs.await(() -> !PrinterSettingsTest.snackbars(none).contains("هیچ اطلاعاتی یافت نشد"));
 
         Stubs.stopApi();
         UnCountedActivity failed = Robolectric.buildActivity(UnCountedActivity.class).setup().get();
-        Stubs.await(() -> snackbarShows(failed, "هنگام دریافت اطلاعات از سرور خطایی رخ داد"));
+        Stubs.await(() -> PrinterSettingsTest.snackbars(failed).contains("هنگام دریافت اطلاعات از سرور خطایی رخ داد"));
         assertEquals(View.GONE, failed.findViewById(R.id.prgBar_loading).getVisibility());
     }
 
@@ -124,9 +114,9 @@ public class OlderScreensTest {
         ReadyToCountActivity count = Robolectric.buildActivity(ReadyToCountActivity.class, countIntent(2)).setup().get();
         // nothing counted: not sent
         count.findViewById(R.id.save_button).performClick();
-        Stubs.await(() -> snackbarShows(count, "مقداری وارد نشده است"));
+        Stubs.await(() -> PrinterSettingsTest.snackbars(count).contains("مقداری وارد نشده است"));
         assertEquals(1, details(2).getInt("ShomareshGholakStateId"));
-        Stubs.await(() -> !snackbarShows(count, "مقداری وارد نشده است"));
+        Stubs.await(() -> !PrinterSettingsTest.snackbars(count).contains("مقداری وارد نشده است"));
 
         // total-only mode: the typed total is sent, the counts typed before are not
         edit(count, R.id.bill_5000_num).setText("4");
@@ -138,7 +128,7 @@ public class OlderScreensTest {
 
         Stubs.stopApi();
         count.findViewById(R.id.save_button).performClick();
-        Stubs.await(() -> snackbarShows(count, "در روند عملیات خطایی پیش آمده است\nلطفا بعدا اقدام نمایید3"));
+        Stubs.await(() -> PrinterSettingsTest.snackbars(count).contains("در روند عملیات خطایی پیش آمده است\nلطفا بعدا اقدام نمایید3"));
 
         Stubs.startApi();
         count.findViewById(R.id.save_button).performClick();
@@ -180,21 +170,5 @@ public class OlderScreensTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static boolean snackbarShows(Activity a, String message) {
-        return hasSnackbarText(a.getWindow().getDecorView(), message);
-    }
-
-    private static boolean hasSnackbarText(View v, String message) {
-        if (v.getId() == com.google.android.material.R.id.snackbar_text && message.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasSnackbarText(((ViewGroup) v).getChildAt(i), message)) return true;
-            }
-        }
-        return false;
     }
 }

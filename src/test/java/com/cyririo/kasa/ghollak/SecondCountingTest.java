@@ -71,6 +71,39 @@ public class SecondCountingTest {
         assertEquals("470,000", text(screen, R.id.Txt_finaltotal));
     }
 
+    @Test
+    public void sumModeSavesTheTypedTotals() throws Exception {
+        SecondCountingActivity screen = open(3);
+        Stubs.await(() -> text(screen, R.id.ghollak_num).equals("۱۰۴"));
+
+        screen.findViewById(R.id.sum_checkbox).performClick();
+        setText(screen, R.id.edt_sumtotal, "600000");
+        setText(screen, R.id.edt_sumOldMoney, "80000");
+        assertEquals("680,000", text(screen, R.id.Txt_finaltotal));
+        screen.findViewById(R.id.save_button).performClick();
+        Stubs.await(screen::isFinishing);
+        JSONObject saved = new JSONObject(call("GET_Ghollak_Details", "{\"ShomareshGholakId\":\"3\"}"));
+        assertEquals(680000, saved.getLong("TotalPrice2"));
+        assertEquals(0, saved.getInt("nBill10000"));
+    }
+
+    @Test
+    public void noIdUnknownRecordAndServerDownAtSave() throws Exception {
+        SecondCountingActivity none = open(0);
+        Stubs.await(() -> snack(none).equals("شماره قبض نامعتبر است"));
+
+        SecondCountingActivity unknown = open(99);
+        Stubs.await(() -> snack(unknown).startsWith("در روند عملیات خطایی پیش آمده است\nerror:"));
+
+        SecondCountingActivity screen = open(3);
+        Stubs.await(() -> text(screen, R.id.ghollak_num).equals("۱۰۴"));
+        Stubs.stopApi();
+        setText(screen, R.id.n_bill_10000_num, "4");
+        screen.findViewById(R.id.save_button).performClick();
+        Stubs.await(() -> snack(screen).endsWith("لطفا بعدا اقدام نمایید3"));
+        assertFalse(screen.isFinishing());
+    }
+
     /** Opens the second count the way ReadyToSecondCountActivity does. */
     private static SecondCountingActivity open(long recordId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondCountingActivity.class)

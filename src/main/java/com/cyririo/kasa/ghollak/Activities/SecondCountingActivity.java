@@ -810,6 +810,7 @@ public class SecondCountingActivity extends AppCompatActivity {
      * the group sums before SumTotal.
      */
     protected void calculateSum() {
+        if (binding.sumCheckbox.isChecked()) return;
         GetValuesWhithMultiplier();
         SumChecks();
         SumBills();
