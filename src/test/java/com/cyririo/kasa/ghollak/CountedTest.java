@@ -87,7 +87,7 @@ public class CountedTest {
         assertEquals("50000", Lib.englishNumber(Lib.removeFormatting(text(count, R.id.edt_sumOldMoney))));
         type(count, R.id.bill_10000_num, "4");
         count.findViewById(R.id.save_button).performClick();
-        Stubs.await(() -> PrinterSettingsTest.snackbars(count).contains("قلک با موفقیت ذخیره شد"));
+        Stubs.await(() -> Stubs.snackbars(count).contains("قلک با موفقیت ذخیره شد"));
         JSONObject saved = record(5);
         assertEquals(4, saved.getInt("Bill10000"));
         assertEquals(4, saved.getInt("Coin5000"));
@@ -109,7 +109,7 @@ public class CountedTest {
         ((TextView) sheet.findViewById(R.id.edt_bts_filterDateTo_month)).setText(otherMonth);
         sheet.findViewById(R.id.btn_bts_filter).performClick();
         View sheetWindow = sheet.getWindow().getDecorView();
-        Stubs.await(() -> PrinterSettingsTest.snackbars(sheetWindow).contains("لطفا تاریخ را به صورت کامل وارد کنید"));
+        Stubs.await(() -> Stubs.snackbars(sheetWindow).contains("لطفا تاریخ را به صورت کامل وارد کنید"));
         ((TextView) sheet.findViewById(R.id.edt_bts_filterDateTo_day)).setText("31");
         sheet.findViewById(R.id.btn_bts_filter).performClick();
         Stubs.await(() -> rows(counted).equals("3 ۴۷۰,۰۰۰;"));

@@ -55,7 +55,7 @@ public class FirstCountingTest {
         type(count, R.id.other_item_name, "کتاب");
         type(count, R.id.edt_other_price, "5000");
         count.findViewById(R.id.save_button).performClick();
-        Stubs.await(() -> PrinterSettingsTest.snackbars(count).contains("قلک با موفقیت ذخیره شد"));
+        Stubs.await(() -> Stubs.snackbars(count).contains("قلک با موفقیت ذخیره شد"));
 
         assertEquals("1", posted.get(0).getString("GholakTypeId"));
         assertEquals("101", posted.get(0).getString("GholakNo"));
@@ -119,7 +119,7 @@ public class FirstCountingTest {
         assertEquals("1,500,000", text(count, R.id.edt_sumtotal));
         assertEquals("1,700,000", text(count, R.id.Txt_finaltotal));
         count.findViewById(R.id.save_button).performClick();
-        Stubs.await(() -> PrinterSettingsTest.snackbars(count).contains("قلک با موفقیت ذخیره شد"));
+        Stubs.await(() -> Stubs.snackbars(count).contains("قلک با موفقیت ذخیره شد"));
 
         JSONObject saved = record(2);
         assertEquals(1500000, saved.getLong("SumPrice"));

@@ -38,7 +38,7 @@ public class OlderScreensTest {
     public void setUp() throws Exception {
         // A message queued behind a showing one is held only weakly (see quietSnackbars), so the
         // tests also let a message's time run out before the next one that they check.
-        ReadyToFirstCountTest.quietSnackbars();
+        Stubs.quietSnackbars();
         Stubs.startApi();
         Stubs.logIn("09120000001");
     }
@@ -93,13 +93,13 @@ public class OlderScreensTest {
     public void listShowsWhyNothingIsListed() throws Exception {
         Stubs.logIn("09120000003");
         UnCountedActivity none = Robolectric.buildActivity(UnCountedActivity.class).setup().get();
-        Stubs.await(() -> PrinterSettingsTest.snackbars(none).contains("هیچ اطلاعاتی یافت نشد"));
+        Stubs.await(() -> Stubs.snackbars(none).contains("هیچ اطلاعاتی یافت نشد"));
         assertEquals(View.GONE, none.findViewById(R.id.prgBar_loading).getVisibility());
-        Stubs.await(() -> !PrinterSettingsTest.snackbars(none).contains("هیچ اطلاعاتی یافت نشد"));
+        Stubs.await(() -> !Stubs.snackbars(none).contains("هیچ اطلاعاتی یافت نشد"));
 
         Stubs.stopApi();
         UnCountedActivity failed = Robolectric.buildActivity(UnCountedActivity.class).setup().get();
-        Stubs.await(() -> PrinterSettingsTest.snackbars(failed).contains("هنگام دریافت اطلاعات از سرور خطایی رخ داد"));
+        Stubs.await(() -> Stubs.snackbars(failed).contains("هنگام دریافت اطلاعات از سرور خطایی رخ داد"));
         assertEquals(View.GONE, failed.findViewById(R.id.prgBar_loading).getVisibility());
     }
 
@@ -114,9 +114,9 @@ public class OlderScreensTest {
         ReadyToCountActivity count = Robolectric.buildActivity(ReadyToCountActivity.class, countIntent(2)).setup().get();
         // nothing counted: not sent
         count.findViewById(R.id.save_button).performClick();
-        Stubs.await(() -> PrinterSettingsTest.snackbars(count).contains("مقداری وارد نشده است"));
+        Stubs.await(() -> Stubs.snackbars(count).contains("مقداری وارد نشده است"));
         assertEquals(1, details(2).getInt("ShomareshGholakStateId"));
-        Stubs.await(() -> !PrinterSettingsTest.snackbars(count).contains("مقداری وارد نشده است"));
+        Stubs.await(() -> !Stubs.snackbars(count).contains("مقداری وارد نشده است"));
 
         // total-only mode: the typed total is sent, the counts typed before are not
         edit(count, R.id.bill_5000_num).setText("4");
@@ -128,7 +128,7 @@ public class OlderScreensTest {
 
         Stubs.stopApi();
         count.findViewById(R.id.save_button).performClick();
-        Stubs.await(() -> PrinterSettingsTest.snackbars(count).contains("در روند عملیات خطایی پیش آمده است\nلطفا بعدا اقدام نمایید3"));
+        Stubs.await(() -> Stubs.snackbars(count).contains("در روند عملیات خطایی پیش آمده است\nلطفا بعدا اقدام نمایید3"));
 
         Stubs.startApi();
         count.findViewById(R.id.save_button).performClick();

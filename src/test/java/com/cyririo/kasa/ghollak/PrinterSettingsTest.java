@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cyririo.kasa.ghollak.Activities.PrinterSettingsActivity;
 
@@ -29,7 +26,7 @@ public class PrinterSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        ReadyToFirstCountTest.quietSnackbars();
+        Stubs.quietSnackbars();
         Stubs.startPrinter();
     }
 
@@ -38,7 +35,7 @@ public class PrinterSettingsTest {
         Activity activity = open();
         ((EditText) activity.findViewById(R.id.et_ip_address)).setText("127.0.0.1");
         activity.findViewById(R.id.btn_save_and_test).performClick();
-        Stubs.await(() -> snackbars(activity).contains("اتصال با موفقیت برقرار شد"));
+        Stubs.await(() -> Stubs.snackbars(activity).contains("اتصال با موفقیت برقرار شد"));
         assertEquals("127.0.0.1", Master.PREFERENCES.getString("ip_address", null));
 
         int from = printed().length();
@@ -56,7 +53,7 @@ public class PrinterSettingsTest {
         try {
             ((EditText) activity.findViewById(R.id.et_ip_address)).setText("127.0.0.1");
             activity.findViewById(R.id.btn_save_and_test).performClick();
-            Stubs.await(() -> snackbars(activity).contains("اتصال به پرینتر برقرار نشد"));
+            Stubs.await(() -> Stubs.snackbars(activity).contains("اتصال به پرینتر برقرار نشد"));
             assertEquals("127.0.0.9", Master.PREFERENCES.getString("ip_address", null));
         } finally {
             Stubs.startPrinter();
@@ -76,24 +73,6 @@ public class PrinterSettingsTest {
                     .replaceAll("\n--- connection \\d+ ---\n", "");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        }
-    }
-
-    /** The texts of the snackbars shown in the activity's window. */
-    static String snackbars(Activity activity) {
-        return snackbars(activity.getWindow().getDecorView());
-    }
-
-    static String snackbars(View root) {
-        StringBuilder texts = new StringBuilder();
-        collect(root, texts);
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) texts.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
     }
 }

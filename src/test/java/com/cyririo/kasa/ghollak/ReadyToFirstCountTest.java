@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,23 +40,8 @@ public class ReadyToFirstCountTest {
 
     @Before
     public void setUp() throws Exception {
-        quietSnackbars();
+        Stubs.quietSnackbars();
         Stubs.startApi();
-    }
-
-    /**
-     * Material's SnackbarManager is a static singleton that outlives a test while the main
-     * looper's queue does not, so a snackbar still up when a test ended would hold back the next
-     * test's; and it holds a waiting snackbar only weakly, so a message queued behind another
-     * one's slide-out can be collected and never shown. Each test starts with a new manager and
-     * with snackbars that show and hide at once, as with a spoken-feedback service on.
-     */
-    static void quietSnackbars() throws Exception {
-        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
-        AccessibilityServiceInfo spoken = new AccessibilityServiceInfo();
-        spoken.feedbackType = AccessibilityServiceInfo.FEEDBACK_SPOKEN;
-        shadowOf((AccessibilityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACCESSIBILITY_SERVICE))
-                .setEnabledAccessibilityServiceList(List.of(spoken));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class ReadyToSecondCountTest {
 
     @Before
     public void setUp() throws Exception {
-        ReadyToFirstCountTest.quietSnackbars();
+        Stubs.quietSnackbars();
         Stubs.startApi();
         Stubs.logIn("09120000001");
     }

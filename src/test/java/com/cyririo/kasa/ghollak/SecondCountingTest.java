@@ -33,7 +33,7 @@ public class SecondCountingTest {
 
     @Before
     public void setUp() throws Exception {
-        ReadyToFirstCountTest.quietSnackbars();
+        Stubs.quietSnackbars();
         Stubs.startApi();
         Stubs.logIn("09120000001");
         assertEquals("true", call("Add_With_BarCode2", "{\"MamorMobile\":\"09120000001\",\"ShomareshGholakId\":3}"));

@@ -1,12 +1,25 @@
 package com.cyririo.kasa.ghollak;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -108,5 +121,38 @@ public final class Stubs {
             Thread.sleep(50);
         }
         throw new IllegalStateException("port " + port + (open ? " did not open" : " did not close"));
+    }
+
+    /**
+     * Material's SnackbarManager is a static singleton that outlives a test while the main
+     * looper's queue does not, so a snackbar still up when a test ended would hold back the next
+     * test's; and it holds a waiting snackbar only weakly, so a message queued behind another
+     * one's slide-out can be collected and never shown. Each test starts with a new manager and
+     * with snackbars that show and hide at once, as with a spoken-feedback service on.
+     */
+    public static void quietSnackbars() throws Exception {
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        AccessibilityServiceInfo spoken = new AccessibilityServiceInfo();
+        spoken.feedbackType = AccessibilityServiceInfo.FEEDBACK_SPOKEN;
+        shadowOf((AccessibilityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACCESSIBILITY_SERVICE))
+                .setEnabledAccessibilityServiceList(List.of(spoken));
+    }
+
+    /** The texts of the snackbars shown in the activity's window. */
+    public static String snackbars(Activity activity) {
+        return snackbars(activity.getWindow().getDecorView());
+    }
+
+    public static String snackbars(View root) {
+        StringBuilder texts = new StringBuilder();
+        collect(root, texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) texts.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 }
