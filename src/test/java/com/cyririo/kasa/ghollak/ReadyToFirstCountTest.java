@@ -1,12 +1,14 @@
 package com.cyririo.kasa.ghollak;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -124,7 +126,7 @@ public class ReadyToFirstCountTest {
     }
 
     static void typeNumber(Activity screen, String number) throws Exception {
-        screen.findViewById(R.id.lyt_addWithCode).performClick();
+        tap(screen, R.id.lyt_addWithCode);
         Dialog dialog = awaitDialog(R.id.editNumber);
         ((EditText) dialog.findViewById(R.id.editNumber)).setText(number);
         dialog.findViewById(R.id.btn_yes).performClick();
@@ -132,9 +134,17 @@ public class ReadyToFirstCountTest {
 
     /** Taps the scan button and answers the scanner's intent with the text, as the camera would. */
     static void scan(Activity screen, String contents) {
-        screen.findViewById(R.id.lyt_addWithScan).performClick();
+        tap(screen, R.id.lyt_addWithScan);
         Intent scanner = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertNotNull("the scanner screen is in the manifest", screen.getPackageManager().resolveActivity(scanner, 0));
         shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, contents));
+    }
+
+    /** Taps a control as a user can: only one that shows with a visible area on the screen. */
+    private static void tap(Activity screen, int id) {
+        View control = screen.findViewById(id);
+        assertTrue("control shows with a visible area", control.getGlobalVisibleRect(new Rect()));
+        control.performClick();
     }
 
     static Dialog awaitDialog(int viewId) throws Exception {
