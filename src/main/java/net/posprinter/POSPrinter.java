@@ -262,17 +262,17 @@ public class POSPrinter extends BasePrinter {
         eclType = eclType > 49 ? 49 : eclType;
 
         eclLevel = eclLevel < 0 ? 0 : eclLevel;
-        if (eclType == 0) {
+        if (eclType == 48) {
             eclLevel = eclLevel > 8 ? 8 : eclLevel;
             eclLevel += 48;
         } else eclLevel = eclLevel > 40 ? 40 : eclLevel;
 
-        byte[] commands0 = new byte[]{};
-        byte[] commands1 = new byte[]{};
-        byte[] commands2 = new byte[]{};
-        byte[] commands3 = new byte[]{};
-        byte[] commands4 = new byte[]{0x1D, 0x28, 0x6B, 0x04, 0x00, 0x30, 0x45, (byte) (eclType + 48), (byte) eclLevel};
-        byte[] commands5 = new byte[]{};
+        byte[] commands0 = new byte[]{0x1D, 0x28, 0x6B, 0x03, 0x00, 0x30, 0x41, (byte) columns};
+        byte[] commands1 = new byte[]{0x1D, 0x28, 0x6B, 0x03, 0x00, 0x30, 0x42, (byte) rows};
+        byte[] commands2 = new byte[]{0x1D, 0x28, 0x6B, 0x03, 0x00, 0x30, 0x43, (byte) unitWidth};
+        byte[] commands3 = new byte[]{0x1D, 0x28, 0x6B, 0x03, 0x00, 0x30, 0x44, (byte) unitHeight};
+        byte[] commands4 = new byte[]{0x1D, 0x28, 0x6B, 0x04, 0x00, 0x30, 0x45, (byte) eclType, (byte) eclLevel};
+        byte[] commands5 = new byte[]{0x1D, 0x28, 0x6B, 0x00, 0x00, 0x30, 0x50, 0x30};
         try {
             byte[] data = text.getBytes(charsetName);
             int len = data.length + 3;
@@ -281,7 +281,7 @@ public class POSPrinter extends BasePrinter {
 
             commands5[3] = (byte) len1;
             commands5[4] = (byte) len2;
-            byte[] commands6 = new byte[]{};
+            byte[] commands6 = new byte[]{0x1D, 0x28, 0x6B, 0x03, 0x00, 0x30, 0x51, 0x30};
             setAlignment(align);
             sendData(commands0);
             sendData(commands1);

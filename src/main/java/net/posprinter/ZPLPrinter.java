@@ -425,18 +425,20 @@ public class ZPLPrinter extends BasePrinter {
             throw new FileNotFoundException(filepath);
         }
         ParcelFileDescriptor pd = ParcelFileDescriptor.open(af, ParcelFileDescriptor.MODE_READ_ONLY);
-        PdfRenderer renderer = new PdfRenderer(pd);
-        for (int index = 0; index < renderer.getPageCount(); index++) {
-            PdfRenderer.Page page = renderer.openPage(index);
-            Bitmap bitmap = Bitmap.createBitmap(paperWidth, paperWidth * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT);
-            this.addStart();
-            this.printBmpCompress(x,y,bitmap, paperWidth, algorithmType);
-            this.addEnd();
-            bitmap.recycle();
-            page.close();
+        try (PdfRenderer renderer = new PdfRenderer(pd)) {
+            for (int index = 0; index < renderer.getPageCount(); index++) {
+                try (PdfRenderer.Page page = renderer.openPage(index)) {
+                    Bitmap bitmap = Bitmap.createBitmap(paperWidth, paperWidth * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT);
+                    this.addStart();
+                    this.printBmpCompress(x,y,bitmap, paperWidth, algorithmType);
+                    this.addEnd();
+                    bitmap.recycle();
+                }
+            }
+        } finally {
+            pd.close();
         }
-        renderer.close();
         return this;
 
     }

@@ -94,8 +94,7 @@ public class UsbPortConnection extends PortConnection {
         }
     };
     /**
-     * Set by open() and never cleared, so a later open() with a name not in the list keeps the
-     * previous device instead of failing.
+     * The device that open() found, cleared at each open(), so a name not in the list fails.
      */
     private UsbDevice pendingDevice = null;
 
@@ -126,8 +125,9 @@ public class UsbPortConnection extends PortConnection {
         if (list == null || list.isEmpty())
             return new PortResult(ResultCode.OpenPortFailed, "Not find PosPrinter's USB printer !\n");
         connectedDevice = null;
+        pendingDevice = null;
         // An empty name selects the first matching device in the order getDeviceList() returns
-        // them.
+        // them, and takes its name.
         if (!TextUtils.isEmpty(deviceName)) {
             for (UsbDevice usbDevice : list) {
                 if (usbDevice.getDeviceName().equals(deviceName)) {
@@ -137,6 +137,7 @@ public class UsbPortConnection extends PortConnection {
             }
         } else {
             pendingDevice = list.get(0);
+            deviceName = pendingDevice.getDeviceName();
         }
 
         if (pendingDevice == null) {
@@ -166,9 +167,11 @@ public class UsbPortConnection extends PortConnection {
                     }
                 }
 
+                if (connection != null) connection.close();
                 connection = usbManager.openDevice(connectedDevice);
                 // force=true detaches any kernel driver holding the interface.
                 if (connection == null || !connection.claimInterface(usbInterface, true)) {
+                    if (connection != null) connection.close();
                     return new PortResult(ResultCode.OpenPortFailed, "Can't Claims exclusive access to UsbInterface");
                 }
 

@@ -15,6 +15,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.cyririo.kasa.ghollak.Master;
 import com.cyririo.kasa.ghollak.Model.ReportData;
 
+import net.posprinter.IDeviceConnection;
 import net.posprinter.POSConnect;
 import net.posprinter.POSPrinter;
 import net.posprinter.model.AlgorithmType;
@@ -153,8 +154,8 @@ public class PrinterManager {
     }
 
     /**
-     * Returns silently when not connected. After sending, the close is delayed 2000 ms on the main
-     * looper, which gives the print time to finish.
+     * Returns silently when not connected. After sending, the close of that connection is delayed
+     * 2000 ms on the main looper, which gives the print time to finish.
      */
     public void printReport(ReportData data, int reportType) {
         if (app().getCurConnect() == null || !app().getCurConnect().isConnect())
@@ -174,12 +175,9 @@ public class PrinterManager {
                 .cutPaper();
 
         // قطع اتصال بعد از چاپ
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            // This re-reads the current connection at run time. A connection opened within those 2
-            // seconds would be the one closed.
-            if (app().getCurConnect() != null)
-                app().getCurConnect().close();
-        }, 2000);
+        // Closes the connection this print used, not one opened within those 2 seconds.
+        IDeviceConnection printed = app().getCurConnect();
+        new Handler(Looper.getMainLooper()).postDelayed(printed::close, 2000);
 
 
     }
@@ -200,10 +198,8 @@ public class PrinterManager {
                 .cutPaper();
 
         // قطع اتصال بعد از چاپ
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (app().getCurConnect() != null)
-                app().getCurConnect().close();
-        }, 2000);
+        IDeviceConnection printed = app().getCurConnect();
+        new Handler(Looper.getMainLooper()).postDelayed(printed::close, 2000);
 
     }
 
