@@ -1,6 +1,7 @@
 package com.cyririo.kasa.ghollak;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,6 +33,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Job 8: the first count, opened from the list of boxes to count first, saved, then a receipt printed. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +129,38 @@ public class FirstCountingTest {
         assertEquals(200000, saved.getLong("OldSumPrice"));
         assertEquals(1700000, saved.getLong("TotalPrice1"));
         assertEquals(0, saved.getInt("Check1000") + saved.getInt("Bill50") + saved.getInt("oCoin500") + saved.getInt("OtherPriceValue"));
+    }
+
+    /** Sum mode after counting: only the typed totals count (a blank one is 0), and no other item is sent. */
+    @Test
+    public void sumModeAfterCountingSendsOnlyTheTypedTotals() throws Exception {
+        Activity count = openFirstCount(1);
+        type(count, R.id.o_bill_1000_num, "5");
+        count.findViewById(R.id.sum_checkbox).performClick();
+        type(count, R.id.edt_sumtotal, "300000");
+        assertEquals("300,000", text(count, R.id.Txt_finaltotal));
+        type(count, R.id.edt_sumOldMoney, "80000");
+        type(count, R.id.edt_sumOldMoney, "");
+        assertEquals("300,000", text(count, R.id.Txt_finaltotal));
+        count.findViewById(R.id.save_button).performClick();
+        Stubs.await(() -> Stubs.snackbars(count).contains("قلک با موفقیت ذخیره شد"));
+
+        JSONObject saved = record(2);
+        assertEquals(0, saved.getLong("OldSumPrice"));
+        assertEquals(300000, saved.getLong("TotalPrice1"));
+        assertEquals("", saved.getString("OtherPriceName"));
+    }
+
+    /** Leaving the screen right after a save: no print dialog opens on the closed screen. */
+    @Test
+    public void leavingRightAfterSaveOpensNoPrintDialog() throws Exception {
+        Activity count = openFirstCount(0);
+        type(count, R.id.bill_10000_num, "2");
+        count.findViewById(R.id.save_button).performClick();
+        Stubs.await(() -> Stubs.snackbars(count).contains("قلک با موفقیت ذخیره شد"));
+        count.onBackPressed();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** Opens the list of boxes to count first and taps the row's count button, as the user does. */

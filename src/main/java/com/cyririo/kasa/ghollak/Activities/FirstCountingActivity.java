@@ -62,8 +62,7 @@ public class FirstCountingActivity extends AppCompatActivity {
     private String OtherPriceName;
     /**
      * SumTotal is the new money plus the other item, SumOldMoney is the old money, and FinalTotal
-     * is their sum. These values are reused between recalculations, so a field left blank keeps
-     * its previous value in calculateFinalSum.
+     * is their sum. In calculateFinalSum a field left blank counts as 0.
      */
     private long SumTotal = 0,SumPrice,SumOldMoney = 0,TotalPrice1,FinalTotal = 0,TotalPrice2,OldSumPrice;
     public Snackbar snackbar;
@@ -82,6 +81,8 @@ public class FirstCountingActivity extends AppCompatActivity {
             ,O_CH10 ,O_CH5 ,O_CH2 ,O_CH1, O_CH05,O_B10000 ,O_B5000 ,O_B2000 ,O_B1000, O_B500, O_B200, O_B100, O_B50, O_C500, O_C200,O_C100, O_C50;
     private String OTP;
     private String OTPCreatedAt;
+    // Formatting watchers of the two sum fields, attached while sum mode is on.
+    private AmountTextWatcher SumtotalFormatter, SumOldMoneyFormatter;
 
     //BINDING
     private ActivityFirstCountingBinding binding;
@@ -192,15 +193,19 @@ public class FirstCountingActivity extends AppCompatActivity {
                     }
                 });
                 // Formats the typed totals as amounts while the user enters them.
-                binding.edtSumtotal.addTextChangedListener(new AmountTextWatcher(binding.edtSumtotal));
-                binding.edtSumOldMoney.addTextChangedListener(new AmountTextWatcher(binding.edtSumOldMoney));
+                SumtotalFormatter = new AmountTextWatcher(binding.edtSumtotal);
+                SumOldMoneyFormatter = new AmountTextWatcher(binding.edtSumOldMoney);
+                binding.edtSumtotal.addTextChangedListener(SumtotalFormatter);
+                binding.edtSumOldMoney.addTextChangedListener(SumOldMoneyFormatter);
                 resetImageRotations();
             }
             else {
-                // Leaving sum mode detaches the total recalculation. calculateSum then rebuilds
-                // all totals from the denomination counts that are still in the fields.
+                // Leaving sum mode detaches the total recalculation and the formatting. calculateSum
+                // then rebuilds all totals from the denomination counts that are still in the fields.
                 binding.edtSumOldMoney.removeTextChangedListener(SumtextWatcher);
                 binding.edtSumtotal.removeTextChangedListener(SumtextWatcher);
+                binding.edtSumtotal.removeTextChangedListener(SumtotalFormatter);
+                binding.edtSumOldMoney.removeTextChangedListener(SumOldMoneyFormatter);
                 binding.edtSumtotal.setText("");
                 binding.edtSumtotal.setEnabled(false);
                 binding.edtSumOldMoney.setText("");
@@ -272,7 +277,7 @@ public class FirstCountingActivity extends AppCompatActivity {
                         oBill10000 = oBill5000 = oBill2000 = oBill1000 = oBill500 = oBill200 = oBill100 = oBill50 = 0;
                         oCoin5000 = oCoin2000 = oCoin1000 = oCoin500 = 0;
 
-                        OtherItemName = null;
+                        OtherItemName = "";
                         OtherPrice = 0;
                     } else {
                         // In counting mode the raw counts are re-read from the fields just before
@@ -377,7 +382,7 @@ public class FirstCountingActivity extends AppCompatActivity {
                                             // Waits 2 seconds so the success message can be seen.
                                             // Then it refreshes the list in CountedActivity when
                                             // it was opened for editing, and opens the print
-                                            // dialog.
+                                            // dialog if the screen has not been left meanwhile.
                                             new Handler().postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -390,7 +395,8 @@ public class FirstCountingActivity extends AppCompatActivity {
                                                         CountedActivity.Get_Ghollaks_From_Server();
                                                         CountedActivity.IsEdit = false;
                                                     }
-                                                    PrintDialog();
+                                                    if (!isFinishing() && !isDestroyed())
+                                                        PrintDialog();
                                                 }
                                             }, 2000);
 
@@ -899,14 +905,10 @@ public class FirstCountingActivity extends AppCompatActivity {
         String txtOldSumtotal = String.valueOf(binding.edtSumOldMoney.getText());
         txtSumtotal = Lib.removeFormatting(txtSumtotal);
         txtOldSumtotal = Lib.removeFormatting(txtOldSumtotal);
-        // An empty field is skipped rather than parsed, which avoids a NumberFormatException. The
-        // previous value is kept.
-        if (!txtSumtotal.equals("")) {
-            SumTotal = Long.parseLong(txtSumtotal);
-        }
-        if (!txtOldSumtotal.equals("")) {
-            SumOldMoney = Long.parseLong(txtOldSumtotal);
-        }
+        // An empty field counts as 0 rather than being parsed, which avoids a
+        // NumberFormatException.
+        SumTotal = txtSumtotal.equals("") ? 0 : Long.parseLong(txtSumtotal);
+        SumOldMoney = txtOldSumtotal.equals("") ? 0 : Long.parseLong(txtOldSumtotal);
         FinalTotal = SumTotal + SumOldMoney;
 
         binding.TxtFinaltotal.setText(Lib.formatAmount(String.valueOf(FinalTotal)));
