@@ -104,6 +104,16 @@ public class SecondCountingTest {
         assertFalse(screen.isFinishing());
     }
 
+    @Test
+    public void refusedSaveShowsTheServersAnswer() throws Exception {
+        SecondCountingActivity screen = open(1); // not counted once: the server refuses a second count
+        Stubs.await(() -> text(screen, R.id.ghollak_num).equals("۱۰۱"));
+        setText(screen, R.id.n_bill_10000_num, "4");
+        screen.findViewById(R.id.save_button).performClick();
+        Stubs.await(() -> snack(screen).endsWith("no first-counted record 1"));
+        assertFalse(screen.isFinishing());
+    }
+
     /** Opens the second count the way ReadyToSecondCountActivity does. */
     private static SecondCountingActivity open(long recordId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondCountingActivity.class)

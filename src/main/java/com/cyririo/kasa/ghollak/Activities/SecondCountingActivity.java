@@ -88,6 +88,8 @@ public class SecondCountingActivity extends AppCompatActivity {
 
 
     public Snackbar snackbar;
+    // Formatting watchers of the two sum fields, attached while the sum checkbox is checked.
+    private AmountTextWatcher SumtotalFormatter, SumOldMoneyFormatter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,7 +181,7 @@ public class SecondCountingActivity extends AppCompatActivity {
                 binding.edtSumtotal.setEnabled(true);
                 binding.edtSumOldMoney.setEnabled(true);
                 // Clearing the text fires SumtextWatcher, and calculateFinalSum then sees an empty
-                // field and keeps SumTotal at 0.
+                // field and sets SumTotal to 0.
                 binding.edtSumtotal.setText("");
                 binding.TxtFinaltotal.setText("");
 
@@ -193,16 +195,20 @@ public class SecondCountingActivity extends AppCompatActivity {
                     }
                 });
 
-                binding.edtSumtotal.addTextChangedListener(new AmountTextWatcher(binding.edtSumtotal));
-                binding.edtSumOldMoney.addTextChangedListener(new AmountTextWatcher(binding.edtSumOldMoney));
+                SumtotalFormatter = new AmountTextWatcher(binding.edtSumtotal);
+                SumOldMoneyFormatter = new AmountTextWatcher(binding.edtSumOldMoney);
+                binding.edtSumtotal.addTextChangedListener(SumtotalFormatter);
+                binding.edtSumOldMoney.addTextChangedListener(SumOldMoneyFormatter);
 
                 resetImageRotations();
             } else {
 
                 // SumtextWatcher is removed before the fields are cleared, so the clearing does
-                // not recompute FinalTotal from empty text.
+                // not recompute FinalTotal from empty text. The formatting watchers go too.
                 binding.edtSumOldMoney.removeTextChangedListener(SumtextWatcher);
                 binding.edtSumtotal.removeTextChangedListener(SumtextWatcher);
+                binding.edtSumtotal.removeTextChangedListener(SumtotalFormatter);
+                binding.edtSumOldMoney.removeTextChangedListener(SumOldMoneyFormatter);
 
                 binding.edtSumtotal.setText("");
                 binding.edtSumtotal.setEnabled(false);
@@ -617,7 +623,7 @@ public class SecondCountingActivity extends AppCompatActivity {
                     nCheck1000 = 0; nCheck500 = 0; nCheck200 = 0; nCheck100 = 0; nCheck50 = 0;
                     nBill10000 = 0; nBill5000 = 0; nBill2000 = 0; nBill1000 = 0; nBill500 = 0; nBill200 = 0; nBill100 = 0; nBill50 = 0;
                     nCoin5000 = 0; nCoin2000 = 0; nCoin1000 = 0; nCoin500 = 0;
-                    OtherItemName = null;
+                    OtherItemName = "";
                     OtherPrice = 0;
                 }else {
                     GetValues();
@@ -626,11 +632,12 @@ public class SecondCountingActivity extends AppCompatActivity {
                 // empty instead.
                 if (Details.equals("null")){ Details="";}
 
-                // When the new-money total is 0, nothing is sent. The totals are recomputed and
-                // the snackbar closed.
-                if (Lib.removeFormatting(String.valueOf(binding.edtSumtotal.getText())).equals("0")){
+                // When the final total (new and old money) is 0, nothing is sent. The totals are
+                // recomputed, the snackbar closed and the user told.
+                if (Lib.removeFormatting(String.valueOf(binding.TxtFinaltotal.getText())).equals("0")){
                     calculateSum();
                     snackbar.dismiss();
+                    Lib.bottomErrorMessage(binding.mainLayout, "مقداری وارد نشده است");
                 }else {
 
                     // The date is a Shamsi date converted to English digits, and the times are the
@@ -705,8 +712,7 @@ public class SecondCountingActivity extends AppCompatActivity {
                         mainobj.put("oCoin1000",getSafeEnglishNumber(oCoin1000)) ;
                         mainobj.put("oCoin500",getSafeEnglishNumber(oCoin500)) ;
 
-                        // In sum mode OtherItemName is null, and String.valueOf turns it into the
-                        // text "null".
+                        // In sum mode OtherItemName is empty.
                         mainobj.put("OtherPriceName",Lib.englishNumber(String.valueOf(OtherItemName))) ;
                         mainobj.put("OtherPriceValue",Lib.englishNumber(String.valueOf(OtherPrice))) ;
 
@@ -725,7 +731,7 @@ public class SecondCountingActivity extends AppCompatActivity {
                             public void onResponse(String response) {
 
                                 // Success is judged only by the word SUCCESS in the body. Any
-                                // other body leaves the snackbar up and shows no message.
+                                // other body closes the snackbar and is shown as the error.
                                 if (response != null && response.contains("SUCCESS")) {
                                     try {
 
@@ -747,6 +753,9 @@ public class SecondCountingActivity extends AppCompatActivity {
                                         Lib.bottomErrorMessage(binding.mainLayout,"در روند عملیات خطایی پیش آمده است\nلطفا بعدا اقدام نمایید2");
                                     }
 
+                                }else {
+                                    snackbar.dismiss();
+                                    Lib.bottomErrorMessage(binding.mainLayout,"در روند عملیات خطایی پیش آمده است\n"+ response);
                                 }
                             }
                         }, new Response.ErrorListener() {
@@ -792,15 +801,15 @@ public class SecondCountingActivity extends AppCompatActivity {
         }
     }
     /**
-     * Manual-sum mode: FinalTotal = typed new total + typed old total. An empty field keeps the
-     * previous value. For example, 1,200,000 and 300,000 give 1,500,000.
+     * Manual-sum mode: FinalTotal = typed new total + typed old total. An empty field counts as 0.
+     * For example, 1,200,000 and 300,000 give 1,500,000.
      */
     protected void calculateFinalSum() {
         String package_num_string = Lib.removeFormatting(String.valueOf(binding.edtSumtotal.getText()));
         String old_money_num_string = Lib.removeFormatting(String.valueOf(binding.edtSumOldMoney.getText()));
 
-        if (!package_num_string.equals("")) { SumTotal = Long.parseLong(package_num_string); }
-        if (!old_money_num_string.equals("")) { SumOldMoney = Long.parseLong(old_money_num_string); }
+        SumTotal = package_num_string.equals("") ? 0 : Long.parseLong(package_num_string);
+        SumOldMoney = old_money_num_string.equals("") ? 0 : Long.parseLong(old_money_num_string);
 
         FinalTotal = SumTotal + SumOldMoney;
         binding.TxtFinaltotal.setText(Lib.formatAmount ( String.valueOf(FinalTotal)));
