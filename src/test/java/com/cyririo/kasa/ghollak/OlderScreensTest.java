@@ -1,6 +1,7 @@
 package com.cyririo.kasa.ghollak;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,16 @@ public class OlderScreensTest {
         assertEquals(2, saved.getInt("ShomareshGholakStateId"));
         assertEquals(250000, saved.getLong("SumPrice"));
         assertEquals(0, saved.getInt("Bill5000"));
+    }
+
+    @Test
+    public void refusedSaveShowsTheServersAnswer() throws Exception {
+        // record 3 was counted once on an earlier day, so the server refuses another first count
+        ReadyToCountActivity count = Robolectric.buildActivity(ReadyToCountActivity.class, countIntent(3)).setup().get();
+        edit(count, R.id.bill_10000_num).setText("1");
+        count.findViewById(R.id.save_button).performClick();
+        Stubs.await(() -> Stubs.snackbars(count).contains("can no longer take a first count"));
+        assertFalse(Stubs.snackbars(count).contains("در حال ارسال اطلاعات"));
     }
 
     /** The extras UnCountedActivity puts for a counting record of officer 1's data. */

@@ -71,6 +71,8 @@ public class ReadyToCountActivity extends AppCompatActivity
             C50 = 0;
 
     boolean OldMoney = false;
+    // Formatting watcher of edtSumtotal, attached while total-only mode is on.
+    private AmountTextWatcher SumtotalFormatter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -170,14 +172,16 @@ public class ReadyToCountActivity extends AppCompatActivity
                 });
 
                 // Format the amount as it is typed
-                binding.edtSumtotal.addTextChangedListener(new AmountTextWatcher(binding.edtSumtotal));
+                SumtotalFormatter = new AmountTextWatcher(binding.edtSumtotal);
+                binding.edtSumtotal.addTextChangedListener(SumtotalFormatter);
 
                 // Reset rotation for all images
                 resetImageRotations();
             }
             else
             {
-                // Reset and disable the EditText
+                // Detach the formatting, then reset and disable the EditText
+                binding.edtSumtotal.removeTextChangedListener(SumtotalFormatter);
                 binding.edtSumtotal.setText("");
                 binding.edtSumtotal.setEnabled(false);
 
@@ -262,7 +266,7 @@ public class ReadyToCountActivity extends AppCompatActivity
                     Coin2000 = 0;
                     Coin1000 = 0;
                     Coin500 = 0;
-                    OtherItemName = null;
+                    OtherItemName = "";
                     OtherPrice = 0;
                 }
                 else
@@ -331,7 +335,7 @@ public class ReadyToCountActivity extends AppCompatActivity
                         public void onResponse(String response)
                         {
                             // A reply counts as saved only if its text contains "SUCCESS". Any
-                            // other reply leaves the progress snackbar showing.
+                            // other reply closes the progress snackbar and is shown as the error.
                             if (response != null && response.contains("SUCCESS"))
                             {
                                 try
@@ -356,6 +360,11 @@ public class ReadyToCountActivity extends AppCompatActivity
                                     Lib.bottomErrorMessage(binding.mainLayout, "در روند عملیات خطایی پیش آمده است\nلطفا بعدا اقدام نمایید2");
                                 }
 
+                            }
+                            else
+                            {
+                                snackbar.dismiss();
+                                Lib.bottomErrorMessage(binding.mainLayout, "در روند عملیات خطایی پیش آمده است\n" + response);
                             }
                         }
                     }, new Response.ErrorListener()
