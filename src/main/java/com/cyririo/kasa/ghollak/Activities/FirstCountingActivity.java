@@ -302,7 +302,7 @@ public class FirstCountingActivity extends AppCompatActivity {
                         json.put("Shomaresh1EndTime", getDeviceTime());
                         json.put("GholakId", Lib.englishNumber(String.valueOf(GholakId)));
                         json.put("GholakNo", Lib.englishNumber(String.valueOf(GholakNo)));
-                        json.put("TahvilGirandeh ", TahvilGirandeh);
+                        json.put("TahvilGirandeh", TahvilGirandeh);
                         json.put("GholakPersonId", Lib.englishNumber(String.valueOf(GholakPersonId)));
                         json.put("GholakTypeId", Lib.englishNumber(String.valueOf(GholakTypeId)));
                         json.put("GholakTypeName", GholakTypeName);

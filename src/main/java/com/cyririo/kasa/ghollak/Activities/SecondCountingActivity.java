@@ -654,7 +654,7 @@ public class SecondCountingActivity extends AppCompatActivity {
 
                         mainobj.put("GholakId", GholakId);
                         mainobj.put("GholakNo", GholakNo);
-                        mainobj.put("TahvilGirandeh ",TahvilGirandeh);
+                        mainobj.put("TahvilGirandeh",TahvilGirandeh);
                         mainobj.put("GholakPersonId",Lib.englishNumber(String.valueOf(GholakPersonId)));
                         mainobj.put("GholakTypeId",Lib.englishNumber(String.valueOf(GholakTypeId)));
                         mainobj.put("GholakTypeName",GholakTypeName);
