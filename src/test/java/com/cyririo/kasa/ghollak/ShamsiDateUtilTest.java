@@ -18,11 +18,16 @@ import java.util.GregorianCalendar;
  */
 public class ShamsiDateUtilTest {
 
-    private static String shamsi(Date date) throws Exception {
+    /** The converter run on the date; it also sets util's weekday and month names. */
+    private static Object solar(ShamsiDateUtil util, Date date) throws Exception {
         Class<?> solar = Class.forName(ShamsiDateUtil.class.getName() + "$SolarCalendar");
         Constructor<?> constructor = solar.getDeclaredConstructor(ShamsiDateUtil.class, Date.class);
         constructor.setAccessible(true);
-        Object sc = constructor.newInstance(new ShamsiDateUtil(), date);
+        return constructor.newInstance(util, date);
+    }
+
+    private static String shamsi(Date date) throws Exception {
+        Object sc = solar(new ShamsiDateUtil(), date);
         return String.format("%s/%02d/%02d", field(sc, "year"), field(sc, "month"), field(sc, "date"));
     }
 
@@ -64,11 +69,16 @@ public class ShamsiDateUtilTest {
         assertEquals("1403/10/01", shamsi(2024, 12, 21));
     }
 
-    /** What the app calls: today, as yyyy/MM/dd with two-digit month and day, and its year. */
+    /** What the app calls: today, as yyyy/MM/dd with two-digit month and day, its year and weekday. */
     @Test
     public void today() throws Exception {
         String today = ShamsiDateUtil.getCurrentShamsiDate();
         assertEquals(shamsi(new Date()), today);
         assertEquals(today.substring(0, 4), String.valueOf(ShamsiDateUtil.GetCurrentShamsiYear()));
+
+        ShamsiDateUtil now = new ShamsiDateUtil(), util = new ShamsiDateUtil();
+        solar(now, new Date());
+        assertEquals(now.strWeekDay, util.day_of_week());
+        assertEquals(now.strMonth, util.strMonth);
     }
 }

@@ -75,9 +75,6 @@ public class ShamsiDateUtil {
     {
 
         Date MiladiDate = new Date();
-        MiladiDate.setDate(6);
-        MiladiDate.setMonth(12);
-        MiladiDate.setYear(1396);
 
         new SolarCalendar().calcSolarCalendar(MiladiDate);
         return strWeekDay;
