@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -87,6 +89,24 @@ public class OlderScreensTest {
         Stubs.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         Stubs.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("102", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.ghollak_num));
+    }
+
+    /** Resumed before and after its list came: each box listed once, and a drag moves what shows. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void resumedListIsListedOnceAndDragged() throws Exception {
+        ActivityController<UnCountedActivity> list = Robolectric.buildActivity(UnCountedActivity.class).create().start().resume().pause().resume().visible();
+        RecyclerView rows = list.get().findViewById(R.id.recyclerView_a_ghollak);
+        Stubs.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+        Thread.sleep(500); // both loads answered
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        list.pause().resume();
+        Stubs.await(() -> rows.getAdapter() != null && rows.getChildCount() == 2);
+        ReadyToFirstCountTest.drag(rows, rows.getChildAt(0), rows.getChildAt(1));
+        assertEquals("زهرا موسوی", UnCountedActivity.GhollakList.get(0).TahvilGirandeh);
+        assertEquals("زهرا موسوی", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.ghollak_holder));
     }
 
     @Test

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,12 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Job 7: the boxes waiting for a first count (ReadyToFirstCountActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +124,38 @@ public class ReadyToFirstCountTest {
         scan(screen, "1004");
         Stubs.await(() -> snack(screen).equals("هنگام دریافت اطلاعات از سرور خطایی رخ داد"));
         assertEquals(View.GONE, screen.findViewById(R.id.prgBar_loading).getVisibility());
+    }
+
+    /** Back on the screen before and after its list came: listed once, and a drag moves what shows. */
+    @Test
+    public void resumedListIsListedOnceAndDragged() throws Exception {
+        Stubs.logIn("09120000001");
+        ActivityController<ReadyToFirstCountActivity> screen = Robolectric.buildActivity(ReadyToFirstCountActivity.class).create().start().resume().pause().resume().visible();
+        Stubs.await(() -> holders(screen.get()).size() >= 2);
+        Thread.sleep(500); // both loads answered
+        Stubs.await(() -> holders(screen.get()).equals(List.of("محمد حسینی", "زهرا موسوی")));
+
+        screen.pause().resume();
+        Stubs.await(() -> holders(screen.get()).size() == 2);
+        drag(rows(screen.get()), rows(screen.get()).getChildAt(0), rows(screen.get()).getChildAt(1));
+        List<String> order = new ArrayList<>();
+        for (GhollakUnCountedListViewModel box : ReadyToFirstCountActivity.GhollakList) order.add(box.TahvilGirandeh);
+        assertEquals(List.of("زهرا موسوی", "محمد حسینی"), holders(screen.get()));
+        assertEquals(order, holders(screen.get()));
+    }
+
+    /** A long press on the row and a move to the bottom of the row below, as a finger does. */
+    static void drag(RecyclerView list, View row, View onto) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f, to = onto.getBottom() - 1;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 10, 0));
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private static ReadyToFirstCountActivity open(String mobile) {

@@ -105,6 +105,8 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
 
     private static Snackbar snackbar;
     private ActivityReadyToFirstCountBinding binding;
+    /** The drag helper of the list's current adapter. */
+    private ItemTouchHelper touchHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -336,8 +338,8 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the uncounted ghollaks for the logged-in mobile number and appends them to
-     * GhollakList. Callers clear the list first; otherwise rows would be duplicated.
+     * Loads the uncounted ghollaks for the logged-in mobile number and puts them in GhollakList in
+     * place of the rows it held.
      */
     public void Get_Ghollaks_From_Server() {
 
@@ -369,6 +371,9 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
                                 // takes the "no data" branch.
                                 if (response.length() != 0) {
                                     try {
+                                        // Emptied here too: a reload still in flight when another
+                                        // started would otherwise add its rows a second time.
+                                        GhollakList.clear();
                                         for (int i = 0; i < response.length(); i++) {
                                             JSONObject jsonObject = response.getJSONObject(i);
 
@@ -409,12 +414,14 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
 
 
                                         // The touch helper is attached only when a new adapter is
-                                        // built. Later loads on the same adapter just refresh it.
+                                        // built, in place of the one for the previous adapter.
+                                        // Later loads on the same adapter just refresh it.
                                         if (AdapterUnCountedGollaklist == null) {
                                             AdapterUnCountedGollaklist = new AdapterUnCountedActivity(GhollakList);
                                             GhollakListRecyclerVieItemMoveCallback callback = new GhollakListRecyclerVieItemMoveCallback(AdapterUnCountedGollaklist);
 
-                                            ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+                                            if (touchHelper != null) touchHelper.attachToRecyclerView(null);
+                                            touchHelper = new ItemTouchHelper(callback);
                                             touchHelper.attachToRecyclerView(binding.ghollakRecyclerView);
 
                                             binding.ghollakRecyclerView.setAdapter(AdapterUnCountedGollaklist);

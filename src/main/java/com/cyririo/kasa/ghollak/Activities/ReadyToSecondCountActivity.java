@@ -54,11 +54,13 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
     private boolean isProcessingScan = false;
 
     /**
-     * These are static and shared by every instance of this activity; onCreate and onResume reset
-     * them.
+     * The list is static and shared by every instance of this activity, the adapter belongs to this
+     * one; onCreate and onResume reset them.
      */
     public static ArrayList<GhollakUnCountedListViewModel> GhollakList = new ArrayList<>();
-    public static AdapterUnCountedActivity AdapterUnCountedGollaklist;
+    public AdapterUnCountedActivity AdapterUnCountedGollaklist;
+    /** The drag helper of the list's current adapter. */
+    private ItemTouchHelper touchHelper;
 
     /**
      * These hold a shared static state: the last scanned or typed id, and the count chosen for
@@ -476,8 +478,9 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
                 , 50);    }
 
     /**
-     * This fetches the uncounted counts for the mobile number stored in preferences and appends
-     * them to GhollakList. With no network it only shows a message and sends nothing.
+     * This fetches the uncounted counts for the mobile number stored in preferences and puts them
+     * in GhollakList in place of the rows it held. With no network it only shows a message and
+     * sends nothing.
      */
     public void Get_Ghollaks_From_Server(){
         if (Lib.isNetworkReachable(Master.MASTER_CONTEXT)){
@@ -503,9 +506,9 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
                             public void onResponse(JSONArray response) {
                                 if (response.length()!= 0){
                                     try {
-                                        // Rows are appended, never replaced, so callers clear
-                                        // GhollakList before requesting. Otherwise the same counts
-                                        // would appear twice.
+                                        // Emptied here too: a reload still in flight when another
+                                        // started would otherwise add its counts a second time.
+                                        GhollakList.clear();
                                         for (int i = 0; i < response.length(); i++) {
 
                                             JSONObject jsonObject = response.getJSONObject(i);
@@ -541,7 +544,8 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
                                         }
 
                                         // With a null adapter, a new one is created over the
-                                        // shared static list and an ItemTouchHelper is attached.
+                                        // shared static list and an ItemTouchHelper is attached in
+                                        // place of the previous one.
                                         // Otherwise the existing adapter already wraps the same
                                         // list object, so a notify is enough to show the rows just
                                         // appended.
@@ -550,7 +554,8 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
                                             AdapterUnCountedGollaklist = new AdapterUnCountedActivity(GhollakList);
 
                                             GhollakListRecyclerVieItemMoveCallback callback = new GhollakListRecyclerVieItemMoveCallback(AdapterUnCountedGollaklist);
-                                            ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+                                            if (touchHelper != null) touchHelper.attachToRecyclerView(null);
+                                            touchHelper = new ItemTouchHelper(callback);
                                             touchHelper.attachToRecyclerView(binding.ghollakRecyclerView);
 
                                             binding.ghollakRecyclerView.setAdapter(AdapterUnCountedGollaklist);
@@ -716,6 +721,9 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
                                             Get_Ghollaks_From_Server();
 
                                             isProcessingScan = false;
+                                            // The reload hides the loading sign when its answer
+                                            // comes.
+                                            return;
                                         } else {
                                             Lib.bottomErrorMessage(binding.mainLayout, "هیچ اطلاعاتی یافت نشد");
                                             isProcessingScan = false;
@@ -793,6 +801,7 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
             }
             else {
                 isProcessingScan = false;
+                binding.prgBarLoading.setVisibility(View.GONE);
                 Lib.bottomErrorMessage(binding.mainLayout, "شماره قلک معتبر نمیباشد");
 
             }

@@ -46,6 +46,8 @@ public class UnCountedActivity extends AppCompatActivity {
      */
     public static ArrayList<GhollakUnCountedListViewModel> GhollakList = new ArrayList<>();
     public static AdapterUnCountedActivity AdapterUnCountedGollaklist;
+    /** The drag helper of the list's current adapter. */
+    private ItemTouchHelper touchHelper;
     private static Snackbar snackbar;
 
     @Override
@@ -86,9 +88,9 @@ public class UnCountedActivity extends AppCompatActivity {
 
     /**
      * Posts the stored mobile number and fills GhollakList with the uncounted items the server
-     * returns. Every outcome hides both loading indicators: data, empty array, parse error,
-     * network error, or failing to build the request. When there is no network, the request is
-     * never sent, the spinner is never shown, and only a message appears.
+     * returns, in place of the rows it held. Every outcome hides both loading indicators: data,
+     * empty array, parse error, network error, or failing to build the request. When there is no
+     * network, the request is never sent, the spinner is never shown, and only a message appears.
      */
     public void Get_Ghollaks_From_Server() {
         if (Lib.isNetworkReachable(Master.MASTER_CONTEXT)) {
@@ -111,6 +113,9 @@ public class UnCountedActivity extends AppCompatActivity {
                         // from a parse failure or a network error, and each shows its own message.
                         if (response.length() != 0) {
                             try {
+                                // Emptied here too: a load still in flight when the screen
+                                // resumed again would otherwise add its rows a second time.
+                                GhollakList.clear();
                                 for (int index = 0; index < response.length(); index++) {
                                     JSONObject mainObject = response.getJSONObject(index);
 
@@ -145,16 +150,17 @@ public class UnCountedActivity extends AppCompatActivity {
 
                                 // The list is cleared and the adapter set to null on every resume.
                                 // So on the normal path this branch builds a new adapter and a new
-                                // ItemTouchHelper on each load. The else branch only runs if a
-                                // second response arrives after the first one already built the
-                                // adapter.
+                                // ItemTouchHelper, in place of the previous one, on each load. The
+                                // else branch only runs if a second response arrives after the
+                                // first one already built the adapter.
                                 if (AdapterUnCountedGollaklist == null) {
                                     // The adapter keeps a reference to the shared static
                                     // GhollakList rather than a copy. Rows added by this loop and
                                     // swaps made while dragging both act on that one list.
                                     AdapterUnCountedGollaklist = new AdapterUnCountedActivity(GhollakList);
                                     ItemTouchHelper.Callback callback = new GhollakListRecyclerVieItemMoveCallback(AdapterUnCountedGollaklist);
-                                    ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+                                    if (touchHelper != null) touchHelper.attachToRecyclerView(null);
+                                    touchHelper = new ItemTouchHelper(callback);
                                     touchHelper.attachToRecyclerView(binding.recyclerViewAGhollak);
                                     binding.recyclerViewAGhollak.setAdapter(AdapterUnCountedGollaklist);
                                 } else
