@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyririo.kasa.ghollak.Activities.CountedActivity;
 import com.cyririo.kasa.ghollak.Activities.DetailsActivity;
 import com.cyririo.kasa.ghollak.Activities.FirstCountingActivity;
+import com.cyririo.kasa.ghollak.AdapterRecyclerView.AdapterCountedGhollakList;
 import com.cyririo.kasa.ghollak.Util.ShamsiDateUtil;
 
 import org.json.JSONArray;
@@ -103,6 +107,9 @@ public class CountedTest {
         Stubs.await(() -> rows(counted).equals("5 ۴۷۰,۰۰۰;"));
 
         Dialog sheet = openSheet(counted);
+        EditText day = sheet.findViewById(R.id.edt_bts_filterDateFrom_day); // today's, selected and typed over
+        day.getText().replace(0, day.length(), "5");
+        assertEquals("5", day.getText().toString());
         sheet.findViewById(R.id.delete_date).performClick();
         ((TextView) sheet.findViewById(R.id.edt_bts_filterDateFrom_month)).setText(otherMonth);
         ((TextView) sheet.findViewById(R.id.edt_bts_filterDateFrom_day)).setText("1");
@@ -124,6 +131,33 @@ public class CountedTest {
 
         openSheet(counted).findViewById(R.id.btn_bts_clear_filter).performClick();
         Stubs.await(() -> rows(counted).equals("3 ۴۷۰,۰۰۰;5 ۴۷۰,۰۰۰;"));
+    }
+
+    /** A filter pressed offline while rows show: no row of the emptied list is left to drag. */
+    @Test
+    public void filterOfflineLeavesNoRowToDrag() throws Exception {
+        Activity counted = open();
+        openSheet(counted).findViewById(R.id.btn_bts_clear_filter).performClick();
+        Stubs.await(() -> rows(counted).equals("3 ۴۷۰,۰۰۰;5 ۴۷۰,۰۰۰;"));
+        RecyclerView list = counted.findViewById(R.id.ghollak_recyclerView);
+        View first = list.getChildAt(0), second = list.getChildAt(1);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        openSheet(counted).findViewById(R.id.btn_bts_filter).performClick();
+        ReadyToFirstCountTest.drag(list, first, second);
+        assertEquals("", rows(counted));
+    }
+
+    /** The other adapter of counted boxes: a row shows its box and opens its record's details. */
+    @Test
+    public void countedAdapterRow() throws Exception {
+        Activity counted = open();
+        Stubs.await(() -> rows(counted).equals("5 ۴۷۰,۰۰۰;"));
+        RecyclerView list = counted.findViewById(R.id.ghollak_recyclerView);
+        list.setAdapter(new AdapterCountedGhollakList(CountedActivity.GhollakList));
+        ShadowLooper.idleMainLooper();
+        assertEquals("103 420000;", rows(counted));
+        list.getChildAt(0).findViewById(R.id.lyt_detail).performClick();
+        assertEquals(5L, nextStarted().getLongExtra("ShomareshGhollakId", 0));
     }
 
     private static Activity open() {

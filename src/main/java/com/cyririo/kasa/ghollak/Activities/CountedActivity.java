@@ -88,6 +88,8 @@ public class CountedActivity extends AppCompatActivity {
      * non-null value only gets notifyDataSetChanged.
      */
     public static AdapterCountedActivity AdapterCountedGollaklist = null;
+    /** The drag helper of the list's current adapter. */
+    private static ItemTouchHelper touchHelper;
 
     private static Snackbar snackbar;
     /**
@@ -205,10 +207,9 @@ public class CountedActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the filters as a JSON POST and appends the returned rows to GhollakList. It does
-     * nothing at all, with no message and no spinner change, when the network is unreachable. The
-     * list is not cleared here, so callers must clear it first, or a repeat call will duplicate
-     * rows.
+     * Sends the filters as a JSON POST and puts the returned rows in GhollakList in place of the
+     * rows it held. When the network is unreachable it sends nothing, hides the spinner and says
+     * so.
      */
     public static void Get_Ghollaks_From_Server() {
         if (Lib.isNetworkReachable(Master.MASTER_CONTEXT)) {
@@ -234,6 +235,9 @@ public class CountedActivity extends AppCompatActivity {
                         // adapter detached, and a "nothing found" message shown.
                         if (response.length() != 0) {
                             try {
+                                // Emptied here too: a reload still in flight when another started
+                                // would otherwise add its rows a second time.
+                                GhollakList.clear();
                                 for (int i = 0; i < response.length(); i++) {
                                     JSONObject jObject = response.getJSONObject(i);
 
@@ -257,12 +261,11 @@ public class CountedActivity extends AppCompatActivity {
                                     // null, so the edit screen can tell "no second value" apart
                                     // from zero. The opt(…, 0) default is only a formality here.
                                     Integer mamorId2 = jObject.isNull("MamorId2") ? null : jObject.optInt("MamorId2", 0);
-                                    // optString with a null fallback returns null only for a
-                                    // missing key. A JSON null value comes back as the text
-                                    // "null".
-                                    String mamorName2 = jObject.optString("MamorName2", null);
-                                    String mamorFamily2 = jObject.optString("MamorFamily2", null);
-                                    String mamorMobile2 = jObject.optString("MamorMobile2", null);
+                                    // isNull is true for a missing key and for a JSON null,
+                                    // which optString would give as the text "null".
+                                    String mamorName2 = jObject.isNull("MamorName2") ? null : jObject.optString("MamorName2");
+                                    String mamorFamily2 = jObject.isNull("MamorFamily2") ? null : jObject.optString("MamorFamily2");
+                                    String mamorMobile2 = jObject.isNull("MamorMobile2") ? null : jObject.optString("MamorMobile2");
                                     long sumPrice = jObject.optLong("SumPrice", 0);
                                     String details = jObject.optString("Details", "");
                                     boolean accepted = jObject.optBoolean("Accepted", false);
@@ -333,9 +336,9 @@ public class CountedActivity extends AppCompatActivity {
                                     String shomaresh1Date = jObject.optString("Shomaresh1Date", "");
                                     String shomaresh1StartTime = jObject.optString("Shomaresh1StartTime", "");
                                     String shomaresh1EndTime = jObject.optString("Shomaresh1EndTime", "");
-                                    String shomaresh2Date = jObject.optString("Shomaresh2Date", null);
-                                    String shomaresh2StartTime = jObject.optString("Shomaresh2StartTime", null);
-                                    String shomaresh2EndTime = jObject.optString("Shomaresh2EndTime", null);
+                                    String shomaresh2Date = jObject.isNull("Shomaresh2Date") ? null : jObject.optString("Shomaresh2Date");
+                                    String shomaresh2StartTime = jObject.isNull("Shomaresh2StartTime") ? null : jObject.optString("Shomaresh2StartTime");
+                                    String shomaresh2EndTime = jObject.isNull("Shomaresh2EndTime") ? null : jObject.optString("Shomaresh2EndTime");
                                     String otp = jObject.optString("OTP", null);
                                     String otpCreatedAt = jObject.optString("OTPCreatedAt", null);
 
@@ -441,11 +444,12 @@ public class CountedActivity extends AppCompatActivity {
 
                                 // The touch helper is attached only when a new adapter is made.
                                 // Filter changes set the adapter to null, so each refilter
-                                // attaches another ItemTouchHelper to the same RecyclerView.
+                                // attaches a new ItemTouchHelper in place of the previous one.
                                 if (AdapterCountedGollaklist == null) {
                                     AdapterCountedGollaklist = new AdapterCountedActivity(GhollakList);
                                     GhollakListRecyclerVieItemMoveCallback callback = new GhollakListRecyclerVieItemMoveCallback(AdapterCountedGollaklist);
-                                    ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+                                    if (touchHelper != null) touchHelper.attachToRecyclerView(null);
+                                    touchHelper = new ItemTouchHelper(callback);
                                     touchHelper.attachToRecyclerView(binding.ghollakRecyclerView);
                                     binding.ghollakRecyclerView.setAdapter(AdapterCountedGollaklist);
                                 } else {
@@ -515,6 +519,10 @@ public class CountedActivity extends AppCompatActivity {
                 Lib.bottomErrorMessage(binding.mainLayout, "هنگام دریافت اطلاعات از سرور خطایی رخ داد2");
                 e.printStackTrace();
             }
+        } else {
+            if (binding.prgBarLoading.getVisibility() == View.VISIBLE)
+                binding.prgBarLoading.setVisibility(View.GONE);
+            Lib.bottomErrorMessage(binding.mainLayout, "دسترسی به اینترنت ندارید");
         }
     }
 
@@ -898,15 +906,17 @@ public class CountedActivity extends AppCompatActivity {
             // range applied earlier.
             fillFilterPaeametrs();
 
-            // The filter accepts a keystroke only if the existing text followed by the new input
-            // parses to a number from 1 to 31. For example, "3" then "2" gives 32, which is
-            // rejected. The insert position is ignored, and a deletion is accepted only when the
-            // text left behind is still in range.
+            // The filter accepts an edit only if the text it leaves parses to a number from 1 to
+            // 31, or is empty. For example, "3" then "2" gives 32, which is rejected, while
+            // selecting "15" and typing "2" gives 2. A deletion is accepted when the text left
+            // behind is empty or still in range.
             InputFilter[] dayFilter = new InputFilter[]{new InputFilter() {
                 @Override
                 public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                     try {
-                        int input = Integer.parseInt(dest.toString() + source.toString());
+                        String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+                        if (text.isEmpty()) return null;
+                        int input = Integer.parseInt(text);
                         if (input >= 1 && input <= 31)
                             return null;
                     } catch (NumberFormatException ignored) {
@@ -924,7 +934,9 @@ public class CountedActivity extends AppCompatActivity {
                 @Override
                 public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                     try {
-                        int input = Integer.parseInt(dest.toString() + source.toString());
+                        String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+                        if (text.isEmpty()) return null;
+                        int input = Integer.parseInt(text);
                         if (input >= 1 && input <= 12)
                             return null;
                     } catch (NumberFormatException ignored) {
@@ -1069,10 +1081,11 @@ public class CountedActivity extends AppCompatActivity {
                         FilteredDateTo = "";
                     }
 
-                    // The list is cleared and the adapter dropped before the reload, because the
-                    // loader only appends.
+                    // The list is cleared and the adapter dropped and detached before the reload,
+                    // so no row is bound or dragged from the emptied list meanwhile.
                     AdapterCountedGollaklist = null;
                     GhollakList.clear();
+                    binding.ghollakRecyclerView.setAdapter(null);
 
                     dialog.dismiss();
                     Get_Ghollaks_From_Server();
@@ -1090,6 +1103,7 @@ public class CountedActivity extends AppCompatActivity {
 
                     GhollakList.clear();
                     AdapterCountedGollaklist = null;
+                    binding.ghollakRecyclerView.setAdapter(null);
 
                     Get_Ghollaks_From_Server();
 

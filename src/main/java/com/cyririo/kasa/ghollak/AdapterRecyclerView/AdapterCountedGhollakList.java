@@ -28,7 +28,7 @@ public class AdapterCountedGhollakList extends RecyclerView.Adapter<AdapterCount
 
     public Context context;
     GhollakItemCountedBinding binding;
-    LinearLayout MainLayout = binding.layoutListItemAGhollakCountedMain;
+    LinearLayout MainLayout;
 
     public AdapterCountedGhollakList(ArrayList<GhollakListViewModel> EnactamentList) {
         new ArrayList<>();
@@ -60,11 +60,11 @@ public class AdapterCountedGhollakList extends RecyclerView.Adapter<AdapterCount
         // - get data from your itemsList at this position
         // - replace the contents of the view with that itemsList
         GhollakListViewModel Ghollak = GhollakList.get(position); //represent the current item.
-        binding.ghollakHolder.setText(Ghollak.TahvilGirandeh);
-        binding.ghollakNum.setText(Ghollak.GholakNo);
+        holder.binding.ghollakHolder.setText(Ghollak.TahvilGirandeh);
+        holder.binding.ghollakNum.setText(String.valueOf(Ghollak.GholakNo));
         // The cast to int drops any fractional part of SumPrice before display, for example
         // 1250.75 shows as 1250.
-        binding.ghollakSum1.setText(String.valueOf((int) Ghollak.SumPrice));
+        holder.binding.ghollakSum1.setText(String.valueOf((int) Ghollak.SumPrice));
 
         holder.LayoutGhabzDetail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,9 +72,9 @@ public class AdapterCountedGhollakList extends RecyclerView.Adapter<AdapterCount
                 // Starts DetailsActivity from Master.MASTER_CONTEXT, not from the row view, so
                 // NEW_TASK is set below for a start from a non-Activity context.
                 Intent intent = new Intent(Master.MASTER_CONTEXT, DetailsActivity.class);
-                // DetailsActivity reads the GholakPersonId of the tapped row under the key
+                // DetailsActivity reads the counting record's id under the key
                 // "ShomareshGhollakId".
-                intent.putExtra("ShomareshGhollakId",Ghollak.GholakPersonId);
+                intent.putExtra("ShomareshGhollakId",Ghollak.ShomareshGholakId);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Master.MASTER_CONTEXT.startActivity(intent);
             }
@@ -91,8 +91,9 @@ public class AdapterCountedGhollakList extends RecyclerView.Adapter<AdapterCount
     // facilitates easy access to views that appear within each item.
     public class ViewHolder extends RecyclerView.ViewHolder {
         /**
-         * These fields are read from the adapter's shared binding field, not from itemView.
+         * These fields are read from this row's own binding of itemView.
          */
+        GhollakItemCountedBinding binding = GhollakItemCountedBinding.bind(itemView);
         LinearLayout MainLayout = binding.layoutListItemAGhollakCountedMain;
         LinearLayout LayoutGhabzDetail = binding.lytDetail;
         public ViewHolder(View itemView) {
