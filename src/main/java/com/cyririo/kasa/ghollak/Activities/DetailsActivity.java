@@ -34,8 +34,8 @@ import org.json.JSONObject;
 
 /**
  * Screen showing one counting record fetched from the server by the id passed in the intent extra
- * "ShomareshGhollakId". The id, binding and snackbar are static, so they outlive the instance and
- * are shared with any other instance of this activity.
+ * "ShomareshGhollakId". The id is static, so it outlives the instance and is shared with any other
+ * instance of this activity; the binding and snackbar belong to this instance.
  */
 public class DetailsActivity extends AppCompatActivity {
 
@@ -44,8 +44,8 @@ public class DetailsActivity extends AppCompatActivity {
      * the id left by the previous launch.
      */
     static long ShomareshGhollakId = 0;
-    static ActivityDetailsBinding binding;
-    public static Snackbar snackbar;
+    ActivityDetailsBinding binding;
+    public Snackbar snackbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,8 +65,7 @@ public class DetailsActivity extends AppCompatActivity {
         }
         if(ShomareshGhollakId!=0) Get_Ghollak_Details();
         else {
-            // Dismisses any loading snackbar left over from an earlier launch before the error is
-            // shown.
+            // Dismisses the loading snackbar, if one is showing, before the error is shown.
             if (snackbar != null) snackbar.dismiss();
             bottomErrorMessage(binding.mainLayout,"در روند عملیات خطایی پیش آمده است\nلطفا بعدا اقدام نمایید");
         }
@@ -315,8 +314,8 @@ public class DetailsActivity extends AppCompatActivity {
             else binding.otherPrice.setText(formatAmount(response.getString("OtherPriceValue")));
 
         }catch (Exception e){
-            // snackbar is static and set only when a request starts, so it could be null if this
-            // is called any other way.
+            // snackbar is set only when a request starts, so it could be null if this is called
+            // any other way.
             snackbar.dismiss();
             Lib.bottomErrorMessage(binding.mainLayout, "در روند عملیات خطایی پیش آمده است\nerror:"+e.getMessage());
             Log.i("ss", String.valueOf(e));

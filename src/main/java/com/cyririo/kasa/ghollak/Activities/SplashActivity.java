@@ -200,6 +200,7 @@ public class SplashActivity extends Activity {
                     scanner.close();
                     return true;
                 } else {
+                    scanner.close();
                     errorMessage = "فایل نسخه خالی است";
                     return false;
                 }
