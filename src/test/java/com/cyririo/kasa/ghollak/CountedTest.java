@@ -47,6 +47,7 @@ public class CountedTest {
 
     @Before
     public void setUp() throws Exception {
+        Stubs.quietSnackbars();
         String today = ShamsiDateUtil.getCurrentShamsiDate();
         otherMonth = String.valueOf(Integer.parseInt(today.split("/")[1]) % 12 + 1);
         JSONObject data = new JSONObject(Files.readString(Path.of("stubs/api_data.json")));

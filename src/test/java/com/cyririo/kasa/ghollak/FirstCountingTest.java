@@ -41,6 +41,7 @@ public class FirstCountingTest {
 
     @Before
     public void setUp() throws Exception {
+        Stubs.quietSnackbars();
         Stubs.startApi();
         Stubs.startPrinter();
         Stubs.logIn("09120000001");
