@@ -882,8 +882,7 @@ public class CountedActivity extends AppCompatActivity {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            // The cast holds because BottomSheetDialogFragment creates a BottomSheetDialog.
-            dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+            dialog = super.onCreateDialog(savedInstanceState);
 
             final SharedPreferences.Editor PREFERENCES_EDITOR = Master.PREFERENCES.edit();
 
@@ -1040,7 +1039,7 @@ public class CountedActivity extends AppCompatActivity {
                         Snackbar snackbar = Snackbar.make(FilterCountedGhollakBottomSheet.this.getDialog().getWindow().getDecorView(), "لطفا تاریخ را به صورت کامل وارد کنید", Snackbar.LENGTH_LONG);
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(Color.rgb(186, 0, 0));
-                        TextView snackbarText = (TextView) snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
+                        TextView snackbarText = snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
                         snackbarText.setTextColor(Color.WHITE);
                         snackbarText.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                         snackbarText.setTypeface(Master.MAIN_FONT_LIGHT);
@@ -1069,7 +1068,7 @@ public class CountedActivity extends AppCompatActivity {
                         Snackbar snackbar = Snackbar.make(FilterCountedGhollakBottomSheet.this.getDialog().getWindow().getDecorView(), "لطفا تاریخ را به صورت کامل وارد کنید", Snackbar.LENGTH_LONG);
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(Color.rgb(186, 0, 0));
-                        TextView snackbarText = (TextView) snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
+                        TextView snackbarText = snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
                         snackbarText.setTextColor(Color.WHITE);
                         snackbarText.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                         snackbarText.setTypeface(Master.MAIN_FONT_LIGHT);
