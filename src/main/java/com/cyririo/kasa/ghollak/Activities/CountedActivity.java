@@ -174,8 +174,8 @@ public class CountedActivity extends AppCompatActivity {
             else formatCode = 3;
 
             // The printer address is read under the key "ip_address" and passed to connect() as
-            // savedMac. A missing key yields an empty string.
-            String savedMac = Master.PREFERENCES.getString("ip_address", "");
+            // savedIp. A missing key yields an empty string.
+            String savedIp = Master.PREFERENCES.getString("ip_address", "");
             // A new PrinterManager is created on every click. isConnected() is asked of this new
             // instance, not of one kept from an earlier click.
             PrinterManager pm = new PrinterManager();
@@ -189,7 +189,7 @@ public class CountedActivity extends AppCompatActivity {
                 dialog.dismiss();
             } else {
                 // Try to connect first
-                pm.connect(savedMac, 
+                pm.connect(savedIp, 
                     () -> activity.runOnUiThread(() -> {
                         pm.printReport(data, formatCode);
                         dialog.dismiss();
