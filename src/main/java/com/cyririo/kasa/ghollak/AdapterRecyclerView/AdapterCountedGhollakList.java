@@ -30,9 +30,8 @@ public class AdapterCountedGhollakList extends RecyclerView.Adapter<AdapterCount
     GhollakItemCountedBinding binding;
     LinearLayout MainLayout;
 
-    public AdapterCountedGhollakList(ArrayList<GhollakListViewModel> EnactamentList) {
-        new ArrayList<>();
-        this.GhollakList = EnactamentList;
+    public AdapterCountedGhollakList(ArrayList<GhollakListViewModel> GhollakList) {
+        this.GhollakList = GhollakList;
         this.context = context;
     }
 

@@ -26,9 +26,8 @@ public class AdapterUnCountedGhollakList extends RecyclerView.Adapter<AdapterUnC
     public Context context;
     GhollakItemUncountedBinding binding;
 
-    public AdapterUnCountedGhollakList(ArrayList<GhollakListViewModel> EnactamentList) {
-        new ArrayList<>();
-        this.GhollakList = EnactamentList;
+    public AdapterUnCountedGhollakList(ArrayList<GhollakListViewModel> GhollakList) {
+        this.GhollakList = GhollakList;
         this.context = context;
     }
 
