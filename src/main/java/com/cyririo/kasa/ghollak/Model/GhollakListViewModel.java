@@ -158,7 +158,7 @@ public class GhollakListViewModel {
                     long totalprice1,
                     Long totalprice2,
                     int shomareshGholakStateId,
-                    long oldprice,
+                    long oldsumprice,
 
                     Integer ncheck1000,
                     Integer ncheck500,
@@ -251,8 +251,7 @@ public class GhollakListViewModel {
         this.TotalPrice1=totalprice1;
         this.TotalPrice2=totalprice2;
         this.ShomareshGholakStateId=shomareshGholakStateId;
-        // The parameter is named oldprice but fills OldSumPrice.
-        this.OldSumPrice=oldprice;
+        this.OldSumPrice=oldsumprice;
 
         this.nCheck1000=ncheck1000;
         this.nCheck500=ncheck500;
