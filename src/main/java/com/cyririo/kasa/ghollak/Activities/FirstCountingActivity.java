@@ -1088,7 +1088,7 @@ public class FirstCountingActivity extends AppCompatActivity {
             if (count > 0) {
                 if (v != null) {
                     if (v.hasVibrator()) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             v.vibrate(VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             v.vibrate(30);
@@ -1117,7 +1117,7 @@ public class FirstCountingActivity extends AppCompatActivity {
                     Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     if (v != null) {
                         if (v.hasVibrator()) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 v.vibrate(VibrationEffect.createOneShot(10, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 v.vibrate(10);
