@@ -292,12 +292,12 @@ public class FirstCountingActivity extends AppCompatActivity {
                     }
                     // The count date is always the current Shamsi date at save time, not the date
                     // received in the extras.
-                    String date2 = ShamsiDateUtil.getCurrentShamsiDate();
+                    String shamsiDate = ShamsiDateUtil.getCurrentShamsiDate();
                     try {
                         JSONObject json = new JSONObject();
                         //inserConseptData
                         json.put("ShomareshGholakId", Lib.englishNumber(String.valueOf(ShomareshGholakId)));
-                        json.put("Shomaresh1Date", Lib.englishNumber(date2));
+                        json.put("Shomaresh1Date", Lib.englishNumber(shamsiDate));
                         json.put("Shomaresh1StartTime", StartCountingTime);
                         json.put("Shomaresh1EndTime", getDeviceTime());
                         json.put("GholakId", Lib.englishNumber(String.valueOf(GholakId)));
