@@ -746,8 +746,8 @@ public class SecondCountingActivity extends AppCompatActivity {
                                         }, 2000);
 
 
-                                    } catch (Exception e1) {
-                                        Log.e("error4",e1.toString());
+                                    } catch (Exception e) {
+                                        Log.e("error4",e.toString());
                                         snackbar.dismiss();
 
                                         Lib.bottomErrorMessage(binding.mainLayout,"در روند عملیات خطایی پیش آمده است\nلطفا بعدا اقدام نمایید2");
@@ -784,9 +784,9 @@ public class SecondCountingActivity extends AppCompatActivity {
                         //and finally add this request to Volley RequestQueue
                         Master.REQUEST_QUEUE.add(stringRequest);
 
-                    } catch (JSONException e2) {
-                        Lib.bottomErrorMessage(binding.mainLayout,e2.toString());
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        Lib.bottomErrorMessage(binding.mainLayout,e.toString());
+                        e.printStackTrace();
                     }
 
                 }
