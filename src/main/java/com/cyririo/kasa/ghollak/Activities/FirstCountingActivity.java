@@ -292,12 +292,12 @@ public class FirstCountingActivity extends AppCompatActivity {
                     }
                     // The count date is always the current Shamsi date at save time, not the date
                     // received in the extras.
-                    String date2 = ShamsiDateUtil.getCurrentShamsiDate();
+                    String shamsiDate = ShamsiDateUtil.getCurrentShamsiDate();
                     try {
                         JSONObject json = new JSONObject();
                         //inserConseptData
                         json.put("ShomareshGholakId", Lib.englishNumber(String.valueOf(ShomareshGholakId)));
-                        json.put("Shomaresh1Date", Lib.englishNumber(date2));
+                        json.put("Shomaresh1Date", Lib.englishNumber(shamsiDate));
                         json.put("Shomaresh1StartTime", StartCountingTime);
                         json.put("Shomaresh1EndTime", getDeviceTime());
                         json.put("GholakId", Lib.englishNumber(String.valueOf(GholakId)));
@@ -1088,7 +1088,7 @@ public class FirstCountingActivity extends AppCompatActivity {
             if (count > 0) {
                 if (v != null) {
                     if (v.hasVibrator()) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             v.vibrate(VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             v.vibrate(30);
@@ -1117,7 +1117,7 @@ public class FirstCountingActivity extends AppCompatActivity {
                     Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     if (v != null) {
                         if (v.hasVibrator()) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 v.vibrate(VibrationEffect.createOneShot(10, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 v.vibrate(10);
