@@ -1,1 +1,0 @@
-package com.cyririo.kasa.ghollak.Activities;
