@@ -184,9 +184,9 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_add_ghollak_1);
         dialog.setCancelable(false);
 
-        Button btn_yes = (Button) dialog.findViewById(R.id.btn_yes);
-        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        EditText editText = (EditText) dialog.findViewById(R.id.editNumber);
+        Button btn_yes = dialog.findViewById(R.id.btn_yes);
+        Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
+        EditText editText = dialog.findViewById(R.id.editNumber);
 
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -303,8 +303,8 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_ghollak_list);
         dialog.setCancelable(true);
 
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_ghollak_list);
-        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recycler_ghollak_list);
+        Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -966,9 +966,9 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
                     dialog.setContentView(R.layout.dialog_ghollak_delete);
                     dialog.setCancelable(false);
 
-                    Button btn_yes = (Button) dialog.findViewById(R.id.btn_yes);
+                    Button btn_yes = dialog.findViewById(R.id.btn_yes);
 
-                    Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+                    Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
 
                     btn_yes.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1047,15 +1047,15 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                MainLayout = (LinearLayout) itemView.findViewById(R.id.main_layout);
+                MainLayout = itemView.findViewById(R.id.main_layout);
 
                 EditAndConfirm = itemView.findViewById(R.id.btn_edit);
 
                 BtnDelete = itemView.findViewById(R.id.btn_delete);
 
-                GhollakType = (TextView) itemView.findViewById(R.id.ghollak_type);
-                GhollakNum = (TextView) itemView.findViewById(R.id.ghollak_num);
-                GhollakHolder = (TextView) itemView.findViewById(R.id.ghollak_holder);
+                GhollakType = itemView.findViewById(R.id.ghollak_type);
+                GhollakNum = itemView.findViewById(R.id.ghollak_num);
+                GhollakHolder = itemView.findViewById(R.id.ghollak_holder);
             }
         }
     }
