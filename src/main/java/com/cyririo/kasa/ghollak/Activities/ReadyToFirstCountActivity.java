@@ -512,7 +512,7 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
                 };
 
                 // Sixty seconds, no retries. A timed-out POST is not sent again.
-                POSTRequestPostEmail.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+                POSTRequestPostEmail.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Master.REQUEST_QUEUE.add(POSTRequestPostEmail);
 
             } catch (JSONException e) {
@@ -633,7 +633,7 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
                 };
 
                 // Zero retries keep one scan from adding the same ghollak twice after a timeout.
-                POSTRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+                POSTRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Master.REQUEST_QUEUE.add(POSTRequest);
 
             } catch (JSONException e) {
@@ -748,7 +748,7 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
                         }
                     };
 
-                    POSTRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+                    POSTRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     Master.REQUEST_QUEUE.add(POSTRequest);
 
                 } catch (JSONException e) {

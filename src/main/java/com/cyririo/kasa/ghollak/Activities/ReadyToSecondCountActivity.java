@@ -645,7 +645,7 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
                 jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(
                         60000,
                         0,
-                        (float) 1.0));
+                        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Master.REQUEST_QUEUE.add(jsonArrayRequest);
             }
             catch (JSONException e) {
@@ -778,7 +778,7 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                             60000,
                             0,
-                            (float) 1.0));
+                            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     Master.REQUEST_QUEUE.add(stringRequest);
 
                 } catch (JSONException e) {
@@ -888,7 +888,7 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                             60000, // 60 seconds
                             0,
-                            1.0f));
+                            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     Master.REQUEST_QUEUE.add(stringRequest);
 
                 } catch (Exception e) {

@@ -213,7 +213,7 @@ public class UnCountedActivity extends AppCompatActivity {
                 // multiplier. This gives a 60-second timeout and zero retries, so the multiplier
                 // 1.0 never comes into play. A slow or failed POST goes straight to
                 // onErrorResponse instead of being sent again.
-                jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+                jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Master.REQUEST_QUEUE.add(jsonArrayRequest);
             } catch (JSONException e) {
                 if (binding.prgBarLoading.getVisibility() == View.VISIBLE)
