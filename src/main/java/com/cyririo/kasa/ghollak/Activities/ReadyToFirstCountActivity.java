@@ -360,7 +360,7 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
 
                 // The JSON argument is null because the body comes from the getBody override
                 // below.
-                JsonArrayRequest POSTRequestPostEmail = new JsonArrayRequest(
+                JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
                         Request.Method.POST,
                         Master.Get_UnCounted_Gholaks(),
                         null,
@@ -512,8 +512,8 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
                 };
 
                 // Sixty seconds, no retries. A timed-out POST is not sent again.
-                POSTRequestPostEmail.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Master.REQUEST_QUEUE.add(POSTRequestPostEmail);
+                jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                Master.REQUEST_QUEUE.add(jsonArrayRequest);
 
             } catch (JSONException e) {
 
@@ -887,8 +887,8 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
         private ArrayList<GhollakUnCountedListViewModel> GhollakList;
         GhollakItemCountedBinding binding;
 
-        public AdapterUnCountedActivity(ArrayList<GhollakUnCountedListViewModel> DataSimCardList) {
-            this.GhollakList = DataSimCardList;
+        public AdapterUnCountedActivity(ArrayList<GhollakUnCountedListViewModel> GhollakList) {
+            this.GhollakList = GhollakList;
         }
 
         /**
@@ -924,24 +924,24 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     // The flag is needed because MASTER_CONTEXT is used to start the activity
                     // instead of this activity.
-                    Intent intentc = new Intent(Master.MASTER_CONTEXT, FirstCountingActivity.class);
-                    intentc.putExtra("ShomareshGholakId", Ghollak.ShomareshGhollakId);
-                    intentc.putExtra("Date", Ghollak.Date);
-                    intentc.putExtra("Time", Ghollak.Time);
-                    intentc.putExtra("GholakNo", Ghollak.GholakNo);
-                    intentc.putExtra("GholakId", Ghollak.GholakId);
-                    intentc.putExtra("GholakPersonId", Ghollak.GholakPersonId);
-                    intentc.putExtra("GholakTypeId", (int) Ghollak.GholakTypeId);
-                    intentc.putExtra("GholakTypeName", Ghollak.GholakTypeName);
-                    intentc.putExtra("TahvilGirandeh", Ghollak.TahvilGirandeh);
-                    intentc.putExtra("Details", Ghollak.Details);
-                    intentc.putExtra("MamorName", Ghollak.MamorName);
-                    intentc.putExtra("MamorFamily", Ghollak.MamorFamily);
-                    intentc.putExtra("MamorId", Ghollak.MamorId);
-                    intentc.putExtra("MamorMobile", Ghollak.MamorMobile);
-                    intentc.putExtra("ShomareshGholakStateId", Ghollak.ShomareshGholakStateId);
-                    intentc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Master.MASTER_CONTEXT.startActivity(intentc);
+                    Intent countingIntent = new Intent(Master.MASTER_CONTEXT, FirstCountingActivity.class);
+                    countingIntent.putExtra("ShomareshGholakId", Ghollak.ShomareshGhollakId);
+                    countingIntent.putExtra("Date", Ghollak.Date);
+                    countingIntent.putExtra("Time", Ghollak.Time);
+                    countingIntent.putExtra("GholakNo", Ghollak.GholakNo);
+                    countingIntent.putExtra("GholakId", Ghollak.GholakId);
+                    countingIntent.putExtra("GholakPersonId", Ghollak.GholakPersonId);
+                    countingIntent.putExtra("GholakTypeId", (int) Ghollak.GholakTypeId);
+                    countingIntent.putExtra("GholakTypeName", Ghollak.GholakTypeName);
+                    countingIntent.putExtra("TahvilGirandeh", Ghollak.TahvilGirandeh);
+                    countingIntent.putExtra("Details", Ghollak.Details);
+                    countingIntent.putExtra("MamorName", Ghollak.MamorName);
+                    countingIntent.putExtra("MamorFamily", Ghollak.MamorFamily);
+                    countingIntent.putExtra("MamorId", Ghollak.MamorId);
+                    countingIntent.putExtra("MamorMobile", Ghollak.MamorMobile);
+                    countingIntent.putExtra("ShomareshGholakStateId", Ghollak.ShomareshGholakStateId);
+                    countingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Master.MASTER_CONTEXT.startActivity(countingIntent);
 
                     // Started right after the counting screen, with only the number and holder.
                     Intent intent = new Intent(Master.MASTER_CONTEXT, GhollakInfoActivity.class);
