@@ -286,8 +286,7 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
             // The row layout is ghollak_item_uncounted; the ViewHolder looks up its button and
             // text ids there.
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ghollak_item_uncounted, parent, false);
-            AdapterUnCountedActivity.ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override
