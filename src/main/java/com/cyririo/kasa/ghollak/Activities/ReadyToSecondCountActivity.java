@@ -682,16 +682,16 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
 
                     String MOBILE_NUM = Lib.englishNumber(Master.PREFERENCES.getString("MOBILE_NUM",""));
 
-                    JSONObject loginInfo = new JSONObject();
+                    JSONObject jsonBody = new JSONObject();
 
-                    loginInfo.put("MamorMobile", MOBILE_NUM);
+                    jsonBody.put("MamorMobile", MOBILE_NUM);
                     // The add request pairs the officer's mobile number with the scanned or typed
                     // id. A body of exactly "true" (case-insensitive, after trimming) counts as
                     // success; any other text is treated as failure.
-                    loginInfo.put("ShomareshGholakId", SCannedId);
+                    jsonBody.put("ShomareshGholakId", SCannedId);
 
 
-                    final String requestBody = loginInfo.toString();
+                    final String requestBody = jsonBody.toString();
 
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, Master.Add_With_BarCode2(),
 
