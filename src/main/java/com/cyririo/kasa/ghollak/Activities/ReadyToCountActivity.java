@@ -284,10 +284,10 @@ public class ReadyToCountActivity extends AppCompatActivity
                 calendar.add(Calendar.HOUR_OF_DAY, 0);
                 // The time is always formatted in the Asia/Tehran zone, whatever zone the device
                 // uses. Only the time is taken from the device; Date comes from the intent extras.
-                SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
-                TimeZone timeZone2 = TimeZone.getTimeZone("Asia/Tehran");
-                sdf2.setTimeZone(timeZone2);
-                String time = sdf2.format(calendar.getTime());
+                SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+                TimeZone timeZone = TimeZone.getTimeZone("Asia/Tehran");
+                sdf.setTimeZone(timeZone);
+                String time = sdf.format(calendar.getTime());
                 try
                 {
                     // Numbers are passed through Lib.englishNumber so that the server receives
