@@ -286,8 +286,7 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
             // The row layout is ghollak_item_uncounted; the ViewHolder looks up its button and
             // text ids there.
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ghollak_item_uncounted, parent, false);
-            AdapterUnCountedActivity.ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override
@@ -645,7 +644,7 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
                 jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(
                         60000,
                         0,
-                        (float) 1.0));
+                        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 Master.REQUEST_QUEUE.add(jsonArrayRequest);
             }
             catch (JSONException e) {
@@ -683,16 +682,16 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
 
                     String MOBILE_NUM = Lib.englishNumber(Master.PREFERENCES.getString("MOBILE_NUM",""));
 
-                    JSONObject loginInfo = new JSONObject();
+                    JSONObject jsonBody = new JSONObject();
 
-                    loginInfo.put("MamorMobile", MOBILE_NUM);
+                    jsonBody.put("MamorMobile", MOBILE_NUM);
                     // The add request pairs the officer's mobile number with the scanned or typed
                     // id. A body of exactly "true" (case-insensitive, after trimming) counts as
                     // success; any other text is treated as failure.
-                    loginInfo.put("ShomareshGholakId", SCannedId);
+                    jsonBody.put("ShomareshGholakId", SCannedId);
 
 
-                    final String requestBody = loginInfo.toString();
+                    final String requestBody = jsonBody.toString();
 
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, Master.Add_With_BarCode2(),
 
@@ -778,7 +777,7 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                             60000,
                             0,
-                            (float) 1.0));
+                            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     Master.REQUEST_QUEUE.add(stringRequest);
 
                 } catch (JSONException e) {
@@ -888,7 +887,7 @@ public class ReadyToSecondCountActivity extends AppCompatActivity {
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                             60000, // 60 seconds
                             0,
-                            1.0f));
+                            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     Master.REQUEST_QUEUE.add(stringRequest);
 
                 } catch (Exception e) {
