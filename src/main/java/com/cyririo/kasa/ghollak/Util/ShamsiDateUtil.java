@@ -154,11 +154,11 @@ public class ShamsiDateUtil {
                     if (date <= 186) {
                         switch (date % 31) {
                             case 0:
-                                month = (int) (date / 31);
+                                month = date / 31;
                                 date = 31;
                                 break;
                             default:
-                                month = (int) (date / 31) + 1;
+                                month = (date / 31) + 1;
                                 date = (date % 31);
                                 break;
                         }
@@ -169,11 +169,11 @@ public class ShamsiDateUtil {
                         date = (date - 186);
                         switch (date % 30) {
                             case 0:
-                                month = (int) ((date / 30) + 6);
+                                month = (date / 30) + 6;
                                 date = 30;
                                 break;
                             default:
-                                month = (int) ((date / 30) + 7);
+                                month = (date / 30) + 7;
                                 date = (date % 30);
                                 break;
                         }
@@ -190,11 +190,11 @@ public class ShamsiDateUtil {
                     }
                     switch (date % 30) {
                         case 0:
-                            month = (int) ((date / 30) + 9);
+                            month = (date / 30) + 9;
                             date = 30;
                             break;
                         default:
-                            month = (int) ((date / 30) + 10);
+                            month = (date / 30) + 10;
                             date = (date % 30);
                             break;
                     }
@@ -211,11 +211,11 @@ public class ShamsiDateUtil {
                         if (date <= 186) {
                             switch (date % 31) {
                                 case 0:
-                                    month = (int) (date / 31);
+                                    month = date / 31;
                                     date = 31;
                                     break;
                                 default:
-                                    month = (int) (date / 31) + 1;
+                                    month = (date / 31) + 1;
                                     date = (date % 31);
                                     break;
                             }
@@ -224,11 +224,11 @@ public class ShamsiDateUtil {
                             date = (date - 186);
                             switch (date % 30) {
                                 case 0:
-                                    month = (int) ((date / 30) + 6);
+                                    month = (date / 30) + 6;
                                     date = 30;
                                     break;
                                 default:
-                                    month = (int) ((date / 30) + 7);
+                                    month = (date / 30) + 7;
                                     date = (date % 30);
                                     break;
                             }
@@ -238,11 +238,11 @@ public class ShamsiDateUtil {
                         date = date + 10;
                         switch (date % 30) {
                             case 0:
-                                month = (int) ((date / 30) + 9);
+                                month = (date / 30) + 9;
                                 date = 30;
                                 break;
                             default:
-                                month = (int) ((date / 30) + 10);
+                                month = (date / 30) + 10;
                                 date = (date % 30);
                                 break;
                         }
@@ -254,11 +254,11 @@ public class ShamsiDateUtil {
                         if (date <= 186) {
                             switch (date % 31) {
                                 case 0:
-                                    month = (int) (date / 31);
+                                    month = date / 31;
                                     date = 31;
                                     break;
                                 default:
-                                    month = (int) (date / 31) + 1;
+                                    month = (date / 31) + 1;
                                     date = (date % 31);
                                     break;
                             }
@@ -267,11 +267,11 @@ public class ShamsiDateUtil {
                             date = (date - 186);
                             switch (date % 30) {
                                 case 0:
-                                    month = (int) ((date / 30) + 6);
+                                    month = (date / 30) + 6;
                                     date = 30;
                                     break;
                                 default:
-                                    month = (int) ((date / 30) + 7);
+                                    month = (date / 30) + 7;
                                     date = (date % 30);
                                     break;
                             }
@@ -281,11 +281,11 @@ public class ShamsiDateUtil {
                         date = date + 10;
                         switch (date % 30) {
                             case 0:
-                                month = (int) ((date / 30) + 9);
+                                month = (date / 30) + 9;
                                 date = 30;
                                 break;
                             default:
-                                month = (int) ((date / 30) + 10);
+                                month = (date / 30) + 10;
                                 date = (date % 30);
                                 break;
                         }
