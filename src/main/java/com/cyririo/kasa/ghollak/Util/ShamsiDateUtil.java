@@ -64,8 +64,6 @@ public class ShamsiDateUtil {
      * Returns only the Shamsi year of the current date.
      */
     public static int GetCurrentShamsiYear() {
-        Locale LOCALE_US = new Locale("en_US");
-
         ShamsiDateUtil shamsiDateUtil = new ShamsiDateUtil();
         SolarCalendar sc = shamsiDateUtil.new SolarCalendar();
         return sc.year;
