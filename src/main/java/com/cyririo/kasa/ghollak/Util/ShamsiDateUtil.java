@@ -124,7 +124,7 @@ public class ShamsiDateUtil {
          * start becomes day 1. The first six Shamsi months have 31 days and the next ones have 30.
          */
         private void calcSolarCalendar(Date MiladiDate) {
-            int gy, gm, gd, j;
+            int gy, gm, gd, weekDay;
 
             // Date.getYear() counts from 1900 and getMonth() is zero-based, so both are corrected
             // here.
@@ -133,7 +133,7 @@ public class ShamsiDateUtil {
             gd = MiladiDate.getDate();
 
             // getDay() returns 0 for Sunday through 6 for Saturday. It selects strWeekDay below.
-            j = MiladiDate.getDay();
+            weekDay = MiladiDate.getDay();
 
             // Days before each month: gdm for common years, gdm2 for years where gy % 4 == 0. For
             // example, 59 is the number of days before March in a common year.
@@ -336,7 +336,7 @@ public class ShamsiDateUtil {
             }
 
             // Sets strWeekDay on the enclosing ShamsiDateUtil instance, not on this SolarCalendar.
-            switch (j) {
+            switch (weekDay) {
                 case 0:
                     strWeekDay = "\u064a\u06a9\u0634\u0646\u0628\u0647";
                     break;
