@@ -80,17 +80,16 @@ public class PrinterManager {
      */
     public Bitmap createCenteredReportBitmap(ReportData data, int reportType) {
 
-        int format;
+        int height;
         switch (reportType) {
-            case 1: format = 1720; break;
-            case 2: format = 2200; break;
-            case 3: format = 3200; break;
-            default: format = 1720; break;
+            case 1: height = 1720; break;
+            case 2: height = 2200; break;
+            case 3: height = 3200; break;
+            default: height = 1720; break;
         }
 
         // The width matches the 576 image width passed to printBitmap in printReport.
         final int width = 576;
-        final int height = format;
 
         // ۱) کل بیلبورد سفید
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
