@@ -100,8 +100,8 @@ public class PrinterManager {
         int boxW = 576;
         int boxH = 1000;
         Bitmap rightPart = Bitmap.createBitmap(boxW, boxH, Bitmap.Config.ARGB_8888);
-        Canvas c2 = new Canvas(rightPart);
-        c2.drawColor(Color.WHITE);
+        Canvas boxCanvas = new Canvas(rightPart);
+        boxCanvas.drawColor(Color.WHITE);
 
         Paint p = new Paint();
         p.setAntiAlias(true);
@@ -116,7 +116,7 @@ public class PrinterManager {
         // still drawn.
         Bitmap qr = generateQRCode(data.getShomareshGholakId(), qrSize);
         if (qr != null) {
-            c2.drawBitmap(qr, qrX, qrY, null);
+            boxCanvas.drawBitmap(qr, qrX, qrY, null);
         }
 
         // ٤) شناسه زیر QR
@@ -126,7 +126,7 @@ public class PrinterManager {
         float tw = p.measureText(id);
         // Centres the id under the QR. With text width 200, x = 268 + 150 - 100 = 318, and the
         // baseline is at 40 + 300 + 32 = 372.
-        c2.drawText(id, qrX + qrSize / 2f - tw / 2, qrY + qrSize + 32, p);
+        boxCanvas.drawText(id, qrX + qrSize / 2f - tw / 2, qrY + qrSize + 32, p);
 
         // ٥) متن‌ها با RIGHT align
         p.setTextSize(30);
@@ -138,11 +138,11 @@ public class PrinterManager {
         int gap = 40;
         // The receiver line is followed by a double gap, so the date baseline is 60 + 80 = 140.
         // The later lines fall at 180, 220 and 260.
-        c2.drawText(data.getGholakReceiver(), 526, ty, p); ty += gap * 2;
-        c2.drawText("تاریخ: " + data.getDate(), 266, ty, p); ty += gap;
-        c2.drawText("شماره قلک: " + data.getGholakNo(), 266, ty, p); ty += gap;
-        c2.drawText("سریال قلک: " + data.getGholakId(), 266, ty, p); ty += gap;
-        c2.drawText("نوع قلک: " + data.getGholakTypeName(), 266, ty, p);
+        boxCanvas.drawText(data.getGholakReceiver(), 526, ty, p); ty += gap * 2;
+        boxCanvas.drawText("تاریخ: " + data.getDate(), 266, ty, p); ty += gap;
+        boxCanvas.drawText("شماره قلک: " + data.getGholakNo(), 266, ty, p); ty += gap;
+        boxCanvas.drawText("سریال قلک: " + data.getGholakId(), 266, ty, p); ty += gap;
+        boxCanvas.drawText("نوع قلک: " + data.getGholakTypeName(), 266, ty, p);
 
         // ۶) رسم بوم در بالای بیلبورد
         float boxX = 0;
