@@ -64,8 +64,6 @@ public class ShamsiDateUtil {
      * Returns only the Shamsi year of the current date.
      */
     public static int GetCurrentShamsiYear() {
-        Locale LOCALE_US = new Locale("en_US");
-
         ShamsiDateUtil shamsiDateUtil = new ShamsiDateUtil();
         SolarCalendar sc = shamsiDateUtil.new SolarCalendar();
         return sc.year;
@@ -126,7 +124,7 @@ public class ShamsiDateUtil {
          * start becomes day 1. The first six Shamsi months have 31 days and the next ones have 30.
          */
         private void calcSolarCalendar(Date MiladiDate) {
-            int gy, gm, gd, j;
+            int gy, gm, gd, weekDay;
 
             // Date.getYear() counts from 1900 and getMonth() is zero-based, so both are corrected
             // here.
@@ -135,7 +133,7 @@ public class ShamsiDateUtil {
             gd = MiladiDate.getDate();
 
             // getDay() returns 0 for Sunday through 6 for Saturday. It selects strWeekDay below.
-            j = MiladiDate.getDay();
+            weekDay = MiladiDate.getDay();
 
             // Days before each month: gdm for common years, gdm2 for years where gy % 4 == 0. For
             // example, 59 is the number of days before March in a common year.
@@ -154,11 +152,11 @@ public class ShamsiDateUtil {
                     if (date <= 186) {
                         switch (date % 31) {
                             case 0:
-                                month = (int) (date / 31);
+                                month = date / 31;
                                 date = 31;
                                 break;
                             default:
-                                month = (int) (date / 31) + 1;
+                                month = (date / 31) + 1;
                                 date = (date % 31);
                                 break;
                         }
@@ -169,11 +167,11 @@ public class ShamsiDateUtil {
                         date = (date - 186);
                         switch (date % 30) {
                             case 0:
-                                month = (int) ((date / 30) + 6);
+                                month = (date / 30) + 6;
                                 date = 30;
                                 break;
                             default:
-                                month = (int) ((date / 30) + 7);
+                                month = (date / 30) + 7;
                                 date = (date % 30);
                                 break;
                         }
@@ -190,11 +188,11 @@ public class ShamsiDateUtil {
                     }
                     switch (date % 30) {
                         case 0:
-                            month = (int) ((date / 30) + 9);
+                            month = (date / 30) + 9;
                             date = 30;
                             break;
                         default:
-                            month = (int) ((date / 30) + 10);
+                            month = (date / 30) + 10;
                             date = (date % 30);
                             break;
                     }
@@ -211,11 +209,11 @@ public class ShamsiDateUtil {
                         if (date <= 186) {
                             switch (date % 31) {
                                 case 0:
-                                    month = (int) (date / 31);
+                                    month = date / 31;
                                     date = 31;
                                     break;
                                 default:
-                                    month = (int) (date / 31) + 1;
+                                    month = (date / 31) + 1;
                                     date = (date % 31);
                                     break;
                             }
@@ -224,11 +222,11 @@ public class ShamsiDateUtil {
                             date = (date - 186);
                             switch (date % 30) {
                                 case 0:
-                                    month = (int) ((date / 30) + 6);
+                                    month = (date / 30) + 6;
                                     date = 30;
                                     break;
                                 default:
-                                    month = (int) ((date / 30) + 7);
+                                    month = (date / 30) + 7;
                                     date = (date % 30);
                                     break;
                             }
@@ -238,11 +236,11 @@ public class ShamsiDateUtil {
                         date = date + 10;
                         switch (date % 30) {
                             case 0:
-                                month = (int) ((date / 30) + 9);
+                                month = (date / 30) + 9;
                                 date = 30;
                                 break;
                             default:
-                                month = (int) ((date / 30) + 10);
+                                month = (date / 30) + 10;
                                 date = (date % 30);
                                 break;
                         }
@@ -254,11 +252,11 @@ public class ShamsiDateUtil {
                         if (date <= 186) {
                             switch (date % 31) {
                                 case 0:
-                                    month = (int) (date / 31);
+                                    month = date / 31;
                                     date = 31;
                                     break;
                                 default:
-                                    month = (int) (date / 31) + 1;
+                                    month = (date / 31) + 1;
                                     date = (date % 31);
                                     break;
                             }
@@ -267,11 +265,11 @@ public class ShamsiDateUtil {
                             date = (date - 186);
                             switch (date % 30) {
                                 case 0:
-                                    month = (int) ((date / 30) + 6);
+                                    month = (date / 30) + 6;
                                     date = 30;
                                     break;
                                 default:
-                                    month = (int) ((date / 30) + 7);
+                                    month = (date / 30) + 7;
                                     date = (date % 30);
                                     break;
                             }
@@ -281,11 +279,11 @@ public class ShamsiDateUtil {
                         date = date + 10;
                         switch (date % 30) {
                             case 0:
-                                month = (int) ((date / 30) + 9);
+                                month = (date / 30) + 9;
                                 date = 30;
                                 break;
                             default:
-                                month = (int) ((date / 30) + 10);
+                                month = (date / 30) + 10;
                                 date = (date % 30);
                                 break;
                         }
@@ -338,7 +336,7 @@ public class ShamsiDateUtil {
             }
 
             // Sets strWeekDay on the enclosing ShamsiDateUtil instance, not on this SolarCalendar.
-            switch (j) {
+            switch (weekDay) {
                 case 0:
                     strWeekDay = "\u064a\u06a9\u0634\u0646\u0628\u0647";
                     break;

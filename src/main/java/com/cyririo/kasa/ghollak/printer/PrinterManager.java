@@ -80,17 +80,16 @@ public class PrinterManager {
      */
     public Bitmap createCenteredReportBitmap(ReportData data, int reportType) {
 
-        int format;
+        int height;
         switch (reportType) {
-            case 1: format = 1720; break;
-            case 2: format = 2200; break;
-            case 3: format = 3200; break;
-            default: format = 1720; break;
+            case 1: height = 1720; break;
+            case 2: height = 2200; break;
+            case 3: height = 3200; break;
+            default: height = 1720; break;
         }
 
         // The width matches the 576 image width passed to printBitmap in printReport.
         final int width = 576;
-        final int height = format;
 
         // ۱) کل بیلبورد سفید
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -101,8 +100,8 @@ public class PrinterManager {
         int boxW = 576;
         int boxH = 1000;
         Bitmap rightPart = Bitmap.createBitmap(boxW, boxH, Bitmap.Config.ARGB_8888);
-        Canvas c2 = new Canvas(rightPart);
-        c2.drawColor(Color.WHITE);
+        Canvas boxCanvas = new Canvas(rightPart);
+        boxCanvas.drawColor(Color.WHITE);
 
         Paint p = new Paint();
         p.setAntiAlias(true);
@@ -117,7 +116,7 @@ public class PrinterManager {
         // still drawn.
         Bitmap qr = generateQRCode(data.getShomareshGholakId(), qrSize);
         if (qr != null) {
-            c2.drawBitmap(qr, qrX, qrY, null);
+            boxCanvas.drawBitmap(qr, qrX, qrY, null);
         }
 
         // ٤) شناسه زیر QR
@@ -127,7 +126,7 @@ public class PrinterManager {
         float tw = p.measureText(id);
         // Centres the id under the QR. With text width 200, x = 268 + 150 - 100 = 318, and the
         // baseline is at 40 + 300 + 32 = 372.
-        c2.drawText(id, qrX + qrSize / 2f - tw / 2, qrY + qrSize + 32, p);
+        boxCanvas.drawText(id, qrX + qrSize / 2f - tw / 2, qrY + qrSize + 32, p);
 
         // ٥) متن‌ها با RIGHT align
         p.setTextSize(30);
@@ -139,11 +138,11 @@ public class PrinterManager {
         int gap = 40;
         // The receiver line is followed by a double gap, so the date baseline is 60 + 80 = 140.
         // The later lines fall at 180, 220 and 260.
-        c2.drawText(data.getGholakReceiver(), 526, ty, p); ty += gap * 2;
-        c2.drawText("تاریخ: " + data.getDate(), 266, ty, p); ty += gap;
-        c2.drawText("شماره قلک: " + data.getGholakNo(), 266, ty, p); ty += gap;
-        c2.drawText("سریال قلک: " + data.getGholakId(), 266, ty, p); ty += gap;
-        c2.drawText("نوع قلک: " + data.getGholakTypeName(), 266, ty, p);
+        boxCanvas.drawText(data.getGholakReceiver(), 526, ty, p); ty += gap * 2;
+        boxCanvas.drawText("تاریخ: " + data.getDate(), 266, ty, p); ty += gap;
+        boxCanvas.drawText("شماره قلک: " + data.getGholakNo(), 266, ty, p); ty += gap;
+        boxCanvas.drawText("سریال قلک: " + data.getGholakId(), 266, ty, p); ty += gap;
+        boxCanvas.drawText("نوع قلک: " + data.getGholakTypeName(), 266, ty, p);
 
         // ۶) رسم بوم در بالای بیلبورد
         float boxX = 0;
