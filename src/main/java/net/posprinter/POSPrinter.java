@@ -114,9 +114,9 @@ public class POSPrinter extends BasePrinter {
 
     // 获取序列号
     public void getSerialNumber(IDataCallback iDataRecall) {
-        byte[] reader = new byte[]{};
-        sendData(reader);
-        this.reader.readData(3000, iDataRecall);
+        byte[] commands = new byte[]{};
+        sendData(commands);
+        reader.readData(3000, iDataRecall);
     }
 
     // 初始化打印机
@@ -276,11 +276,11 @@ public class POSPrinter extends BasePrinter {
         try {
             byte[] data = text.getBytes(charsetName);
             int len = data.length + 3;
-            int len1 = len % 256;
-            int len2 = len / 256;
+            int nL = len % 256;
+            int nH = len / 256;
 
-            commands5[3] = (byte) len1;
-            commands5[4] = (byte) len2;
+            commands5[3] = (byte) nL;
+            commands5[4] = (byte) nH;
             byte[] commands6 = new byte[]{0x1D, 0x28, 0x6B, 0x03, 0x00, 0x30, 0x51, 0x30};
             setAlignment(align);
             sendData(commands0);
@@ -466,8 +466,8 @@ public class POSPrinter extends BasePrinter {
     }
 
     // 选择代码页方法
-    public POSPrinter selectCodePage(int orientation) {
-        byte[] commands = EscCommand.selectCodePage(orientation);
+    public POSPrinter selectCodePage(int codePage) {
+        byte[] commands = EscCommand.selectCodePage(codePage);
         sendData(commands);
         return this;
     }
@@ -624,23 +624,23 @@ public class POSPrinter extends BasePrinter {
 
     // 设置打印区域方法
     public POSPrinter setPrintArea(int x, int y, int width, int height) {
-        int num1 = x % 256;
-        int num2 = x / 256;
-        num2 = num2 > 255 ? 255 : num2;
+        int xL = x % 256;
+        int xH = x / 256;
+        xH = xH > 255 ? 255 : xH;
 
-        int num3 = y % 256;
-        int num4 = y / 256;
-        num4 = num4 > 255 ? 255 : num4;
+        int yL = y % 256;
+        int yH = y / 256;
+        yH = yH > 255 ? 255 : yH;
 
-        int num5 = width % 256;
-        int num6 = width / 256;
-        num6 = num6 > 255 ? 255 : num6;
+        int dxL = width % 256;
+        int dxH = width / 256;
+        dxH = dxH > 255 ? 255 : dxH;
 
-        int num7 = height % 256;
-        int num8 = height / 256;
-        num8 = num8 > 255 ? 255 : num8;
+        int dyL = height % 256;
+        int dyH = height / 256;
+        dyH = dyH > 255 ? 255 : dyH;
 
-        byte[] commands = EscCommand.setPrintArea(num1, num2, num3, num4, num5, num6, num7, num8);
+        byte[] commands = EscCommand.setPrintArea(xL, xH, yL, yH, dxL, dxH, dyL, dyH);
         sendData(commands);
         return this;
     }
