@@ -717,10 +717,8 @@ public class POSPrinter extends BasePrinter {
         int width = options.outWidth;
         int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
-            int halfHeight = height;
-            int halfWidth = width;
-            inSampleSize = Math.max(Math.round((float) halfHeight / (float) reqHeight),
-                    Math.round((float) halfWidth / (float) reqWidth));
+            inSampleSize = Math.max(Math.round((float) height / (float) reqHeight),
+                    Math.round((float) width / (float) reqWidth));
         }
         return inSampleSize;
     }
@@ -730,7 +728,7 @@ public class POSPrinter extends BasePrinter {
         if (bytes == null) statusCallback.receive(-3);
         else if (bytes.length == 0) statusCallback.receive(-4);
         else if (bytes.length > 1) {
-            int d = bytes[0] + 0 + (bytes[1] << 8);
+            int d = bytes[0] + (bytes[1] << 8);
             if (bytes.length > 2) d += bytes[2] << 16;
             if (bytes.length > 3) d += bytes[3] << 24;
             statusCallback.receive(d);
