@@ -16,7 +16,7 @@ import net.posprinter.posprinterface.IStrCallback;
  * Builds CPCL command lines as text. Each builder method sends its command immediately through
  * sendData rather than queuing it.
  */
-public class CPCLPrinter extends a_2 {
+public class CPCLPrinter extends BasePrinter {
     public CPCLPrinter(IDeviceConnection deviceConnection){
         super(deviceConnection);
     }
@@ -50,7 +50,7 @@ public class CPCLPrinter extends a_2 {
         stringBuilder.append(" ");
         stringBuilder.append(qty);
 
-        a(stringBuilder);
+        sendCommand(stringBuilder);
 
         return this;
     }
@@ -69,7 +69,7 @@ public class CPCLPrinter extends a_2 {
           stringBuilder.append(" ");
           stringBuilder.append(encoding);
       }
-        a(stringBuilder);
+        sendCommand(stringBuilder);
       return this;
     }
 
@@ -100,7 +100,7 @@ public class CPCLPrinter extends a_2 {
         stringBuilder.append(" ");
         stringBuilder.append(barcodeData);
 
-        a(stringBuilder);
+        sendCommand(stringBuilder);
         return this;
     }
 
@@ -137,7 +137,7 @@ public class CPCLPrinter extends a_2 {
         stringBuilder.append(" ");
         stringBuilder.append(barcodeData);
 
-        a(stringBuilder);
+        sendCommand(stringBuilder);
         return this;
     }
 
@@ -149,30 +149,30 @@ public class CPCLPrinter extends a_2 {
      * Sends "BARCODE-TEXT 7 0 0".
      */
     public CPCLPrinter addBarcodeText(){
-        return a(7,0,0);
+        return barcodeText(7,0,0);
     }
 
     public CPCLPrinter addBarcodeTextOff(){
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("BARCODE-TEXT OFF");
-        a(stringBuilder);
+        sendCommand(stringBuilder);
         return this;
     }
 
     // sends a BARCODE-TEXT command
-    private CPCLPrinter a(int pos_1, int font, int size){
+    private CPCLPrinter barcodeText(int font, int size, int offset){
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("BARCODE-TEXT ");
-
-        stringBuilder.append(pos_1);
-        stringBuilder.append(" ");
 
         stringBuilder.append(font);
         stringBuilder.append(" ");
 
         stringBuilder.append(size);
+        stringBuilder.append(" ");
 
-        a(stringBuilder);
+        stringBuilder.append(offset);
+
+        sendCommand(stringBuilder);
         return this;
     }
 
@@ -211,10 +211,10 @@ public class CPCLPrinter extends a_2 {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // The header, the image data and the closing CRLF are collected into one buffer, so they
         // go out in a single sendData call.
-        a(outputStream, a("COMPRESSED-GRAPHICS "+xl+" "+h+" "+startX+" "+startY+" "));
-        a(outputStream, b.a(bitmap, mode,
+        appendBytes(outputStream, strToBytes("COMPRESSED-GRAPHICS "+xl+" "+h+" "+startX+" "+startY+" "));
+        appendBytes(outputStream, b.a(bitmap, mode,
                 warpMode = false));
-        a(outputStream, a("\r\n"));
+        appendBytes(outputStream, strToBytes("\r\n"));
         sendData(outputStream.toByteArray());
         if (!bitmap.isRecycled()) bitmap.recycle();
         return this;
@@ -240,7 +240,7 @@ public class CPCLPrinter extends a_2 {
         stringBuilder.append(" ");
         stringBuilder.append(thickness);
 
-        a(stringBuilder);
+        sendCommand(stringBuilder);
         return this;
 
     }
@@ -285,7 +285,7 @@ public class CPCLPrinter extends a_2 {
 
         stringBuilder.append(" ");
         stringBuilder.append(e.a(b.a(bitmap,mode,warpMode)));
-        a(stringBuilder);
+        sendCommand(stringBuilder);
         if (!bitmap.isRecycled()) bitmap.recycle();
         return this;
     }
@@ -300,13 +300,13 @@ public class CPCLPrinter extends a_2 {
     public void addPrint(){
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("PRINT");
-        a(stringBuilder);
+        sendCommand(stringBuilder);
     }
 
     public CPCLPrinter addForm(){
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("FORM");
-        a(stringBuilder);
+        sendCommand(stringBuilder);
         return this;
     }
 
@@ -328,7 +328,7 @@ public class CPCLPrinter extends a_2 {
         stringBuilder.append(" ");
         stringBuilder.append(thickness);
 
-        a(stringBuilder);
+        sendCommand(stringBuilder);
         return this;
     }
 
@@ -350,7 +350,7 @@ public class CPCLPrinter extends a_2 {
         stringBuilder.append(" ");
 
         stringBuilder.append(thickness);
-        a(stringBuilder);
+        sendCommand(stringBuilder);
         return this;
     }
 
@@ -358,7 +358,7 @@ public class CPCLPrinter extends a_2 {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("PAGE-WIDTH ");
         stringBuilder.append(width);
-        a(stringBuilder);
+        sendCommand(stringBuilder);
         return this;
     }
 
@@ -391,13 +391,13 @@ public class CPCLPrinter extends a_2 {
         stringBuilder.append(" ");
 
         stringBuilder.append(text);
-        a(stringBuilder);
+        sendCommand(stringBuilder);
         return this;
     }
 
     /**
      * The QR spans several lines: a header, then "MA," with the data, then ENDQR. The final CRLF
-     * is added by a(StringBuilder).
+     * is added by sendCommand(StringBuilder).
      */
     public CPCLPrinter addQRCode(int startX, int startY, int model, int unitSize, String qrdata){
         StringBuilder stringBuilder = new StringBuilder();
@@ -427,7 +427,7 @@ public class CPCLPrinter extends a_2 {
         stringBuilder.append("\r\n"); // 二维码内容
 
         stringBuilder.append("ENDQR");
-        a(stringBuilder);
+        sendCommand(stringBuilder);
 
         return this;
 
@@ -443,7 +443,7 @@ public class CPCLPrinter extends a_2 {
         stringBuilder.append("BEEP ");
         stringBuilder.append(time);
 
-        a(stringBuilder);
+        sendCommand(stringBuilder);
         return this;
 
     }
@@ -458,7 +458,7 @@ public class CPCLPrinter extends a_2 {
         stringBuilder.append("SPEED ");
         stringBuilder.append(level);
 
-        a(stringBuilder);
+        sendCommand(stringBuilder);
         return this;
 
     }
@@ -468,9 +468,9 @@ public class CPCLPrinter extends a_2 {
      * or an empty string when the reply has none.
      * */
     public void getBtMac(int timeOut,IStrCallback iStrCallback){
-        sendData(a("BT GETMAC\r\n"));
+        sendData(strToBytes("BT GETMAC\r\n"));
        // The reply is split on "=". Only the part after the first "=" is kept, trimmed.
-       a_3.readData(timeOut,data->{
+       reader.readData(timeOut,data->{
            String s ="";
            if(data.length>0){
                String [] m = new String(data).split("=");
@@ -491,9 +491,9 @@ public class CPCLPrinter extends a_2 {
      * Queries the printer status; the callback receives -1 when no reply is read.
      * */
     public void printerStatus(int timeout,IStatusCallback iStatusCallback){
-        // A fixed byte sequence sent as it is. The reply is read by a_3 within the timeout.
+        // A fixed byte sequence sent as it is. The reply is read by reader within the timeout.
         sendData(new byte[]{0x1B,0x21,0x65,0x78,0x69,0x74,0x0D,0x0A,0x7e,0x21,0x45,0x1B,0x21,0x3f,0x1B,0x21,0x44});
-      a_3.readData(timeout,data->{
+      reader.readData(timeout,data->{
           int s = -1;
           if(data!=null && data.length!=0){
               // Takes the second byte when the reply has two or more bytes, and the only byte
@@ -520,14 +520,14 @@ public class CPCLPrinter extends a_2 {
 
         stringBuilder.append(y);
 
-        a(stringBuilder);
+        sendCommand(stringBuilder);
         return this;
     }
 
     // terminates the command line and sends it
-    private void a(StringBuilder stringBuilder){
+    private void sendCommand(StringBuilder stringBuilder){
         stringBuilder.append("\r\n");
-        sendData(a(stringBuilder.toString()));
+        sendData(strToBytes(stringBuilder.toString()));
     }
 
     @Override
