@@ -546,7 +546,7 @@ public class ZPLPrinter extends BasePrinter {
     public ZPLPrinter setPrintOrientation(String orientation){
         String temp=orientation.equals("")?"I":"N";
         StringBuilder command = new StringBuilder("");
-        command.append((char)temp.charAt(0));
+        command.append(temp.charAt(0));
         sendCommand(command);
         return this;
     }
