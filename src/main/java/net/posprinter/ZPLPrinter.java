@@ -420,11 +420,11 @@ public class ZPLPrinter extends BasePrinter {
     public ZPLPrinter printPdf(int x , int y,String filepath, int paperWidth,
                                AlgorithmType algorithmType) throws IOException {
 
-        File af = new File(filepath);
-        if (!af.exists()) {
+        File file = new File(filepath);
+        if (!file.exists()) {
             throw new FileNotFoundException(filepath);
         }
-        ParcelFileDescriptor pd = ParcelFileDescriptor.open(af, ParcelFileDescriptor.MODE_READ_ONLY);
+        ParcelFileDescriptor pd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         try (PdfRenderer renderer = new PdfRenderer(pd)) {
             for (int index = 0; index < renderer.getPageCount(); index++) {
                 try (PdfRenderer.Page page = renderer.openPage(index)) {

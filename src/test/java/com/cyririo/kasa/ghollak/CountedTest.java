@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * Job 11: the counted boxes. The data: record 5 (box 1003) first-counted today, record 3 (box
+ * The counted boxes. The data: record 5 (box 1003) first-counted today, record 3 (box
  * 1005) first-counted on the 10th of another month of this year, both with the seed's counts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 8: the first count, opened from the list of boxes to count first, saved, then a receipt printed. */
+/** The first count, opened from the list of boxes to count first, saved, then a receipt printed. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstCountingTest {
 

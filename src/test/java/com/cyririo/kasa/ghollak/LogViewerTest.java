@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 5: logger.LogViewerActivity shows the app's own log lines (through stubs/logcat) and clears them. */
+/** logger.LogViewerActivity shows the app's own log lines (through stubs/logcat) and clears them. */
 @RunWith(RobolectricTestRunner.class)
 public class LogViewerTest {
 

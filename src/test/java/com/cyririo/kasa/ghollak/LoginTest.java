@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: LoginActivity asks the API stand-in for a code and opens VerificationCodeActivity. */
+/** LoginActivity asks the API stand-in for a code and opens VerificationCodeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private LoginActivity login;

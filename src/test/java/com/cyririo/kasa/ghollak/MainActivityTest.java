@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 4: the home screen, MainActivity, of a logged-in user. */
+/** The home screen, MainActivity, of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity main;

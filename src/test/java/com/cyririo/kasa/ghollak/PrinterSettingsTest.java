@@ -20,7 +20,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 6: the printer settings screen against the printer stand-in on 127.0.0.1:9100. */
+/** The printer settings screen against the printer stand-in on 127.0.0.1:9100. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterSettingsTest {
 

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 7: the boxes waiting for a first count (ReadyToFirstCountActivity). */
+/** The boxes waiting for a first count (ReadyToFirstCountActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // room for every row of the list
 public class ReadyToFirstCountTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 9: the first-counted boxes taken for a second count (ReadyToSecondCountActivity). */
+/** The first-counted boxes taken for a second count (ReadyToSecondCountActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ReadyToSecondCountTest {
     private static final String NO_DATA = "هیچ اطلاعاتی یافت نشد";

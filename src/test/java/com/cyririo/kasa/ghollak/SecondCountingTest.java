@@ -24,7 +24,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 10: the second count (SecondCountingActivity) of counting record 3 (box 104), counted once
+ * The second count (SecondCountingActivity) of counting record 3 (box 104), counted once
  * (bills 3 × 10,000 + 2 × 5,000, coins 4 × 5,000 = 420,000; old bills 5 × 1,000 = 50,000) and
  * taken for a second count by the logged-in officer.
  */

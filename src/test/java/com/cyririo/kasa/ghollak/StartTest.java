@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Job 1: the start from the manifest's launcher, SplashActivity, against the API stand-in. */
+/** The start from the manifest's launcher, SplashActivity, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

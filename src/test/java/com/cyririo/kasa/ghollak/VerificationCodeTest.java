@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 3: the code typed on VerificationCodeActivity's keypad is checked with the API stand-in. */
+/** The code typed on VerificationCodeActivity's keypad is checked with the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationCodeTest {
     private static final String MOBILE = "09120000001";
