@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-import net.posprinter.d.a;
+import net.posprinter.utils.BitmapUtils;
 import net.posprinter.d.b;
 import net.posprinter.d.e;
 import net.posprinter.model.AlgorithmType;
@@ -189,16 +189,16 @@ public class CPCLPrinter extends BasePrinter {
      * */
     public CPCLPrinter addCGraphics(int startX, int startY, int width, Bitmap bm, AlgorithmType mode){
         // Images narrower than the requested width are used as they are, and width shrinks to
-        // match. Otherwise a.a produces the image at the requested width.
+        // match. Otherwise BitmapUtils.resizeBitmap produces the image at the requested width.
         boolean warpMode;
         int bwidth = bm.getWidth();
         Bitmap bitmap;
         if (bwidth < width) {
             bitmap = bm;
             width = bwidth;
-        } else bitmap = a.a(bm, width);
+        } else bitmap = BitmapUtils.resizeBitmap(bm, width);
 
-        // When a.a returned a new bitmap, the caller's bitmap is recycled here. The caller must
+        // When resizeBitmap returned a new bitmap, the caller's bitmap is recycled here. The caller must
         // not use bm after this call in either case, since the bitmap sent is recycled at the end.
         if (bitmap != bm && !bm.isRecycled()) {
             bm.recycle();
@@ -262,7 +262,7 @@ public class CPCLPrinter extends BasePrinter {
         if (bwidth < width) {
             bitmap = bm;
             width = bwidth;
-        } else bitmap = a.a(bm, width);
+        } else bitmap = BitmapUtils.resizeBitmap(bm, width);
 
         if (bitmap != bm && !bm.isRecycled()) {
             bm.recycle();
