@@ -583,10 +583,10 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
                                 Lib.bottomErrorMessage(binding.mainLayout, "در اضافه کردن قلک، مشکلی پیش آمد");
                             }
 
-                        } catch (Exception r) {
+                        } catch (Exception e) {
 
                             Lib.bottomErrorMessage(binding.mainLayout, "خطایی رخ داد");
-                            r.printStackTrace();
+                            e.printStackTrace();
 
                         } finally {
                             // In finally, so the guard is released even if showing the message
@@ -699,10 +699,10 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
 
                                 }
 
-                            } catch (Exception r) {
+                            } catch (Exception e) {
 
                                 Lib.bottomErrorMessage(binding.mainLayout, "خطایی رخ داد");
-                                r.printStackTrace();
+                                e.printStackTrace();
 
                             } finally {
                                 // Released in finally so a later scan can proceed whatever the
@@ -808,9 +808,9 @@ public class ReadyToFirstCountActivity extends AppCompatActivity {
                                         } else
                                             Lib.bottomErrorMessage(binding.mainLayout, "در حذف قلک خطابی رخ داد");
 
-                                    } catch (Exception r) {
+                                    } catch (Exception e) {
                                         Lib.bottomErrorMessage(binding.mainLayout, "خطایی رخ داد");
-                                        r.printStackTrace();
+                                        e.printStackTrace();
                                     }
 
                                     if (binding.prgBarLoading.getVisibility() == View.VISIBLE) {
